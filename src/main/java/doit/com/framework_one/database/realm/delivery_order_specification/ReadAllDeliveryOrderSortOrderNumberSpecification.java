@@ -1,0 +1,23 @@
+package doit.com.framework_one.database.realm.delivery_order_specification;
+
+import doit.com.framework_one.database.realm.RealmSpecification;
+import doit.com.servicesky.api.model.WarrantySearch;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.Sort;
+
+public class ReadAllDeliveryOrderSortOrderNumberSpecification implements RealmSpecification {
+
+    private boolean rev;
+
+    public ReadAllDeliveryOrderSortOrderNumberSpecification(boolean reverse) {
+        this.rev = reverse;
+    }
+    @Override
+    public RealmResults toRealmResult(Realm realm) {
+        // rev true sorts order_number descending, false ascending. The field name is resolved at
+        // runtime, so a misspelling fails only when this runs.
+        return realm.where(WarrantySearch.class).findAll().sort("order_number", rev ? Sort.DESCENDING : Sort.ASCENDING);
+    }
+}

@@ -1,0 +1,23 @@
+package doit.com.framework_one.database.realm.delivery_order_specification;
+
+import doit.com.framework_one.database.realm.RealmSpecification;
+import doit.com.servicesky.api.model.WarrantySearch;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.Sort;
+
+public class ReadAllDeliveryOrderSortWarrantyDateSpecification implements RealmSpecification {
+
+    private boolean rev;
+
+    public ReadAllDeliveryOrderSortWarrantyDateSpecification(boolean reverse) {
+        this.rev = reverse;
+    }
+    @Override
+    public RealmResults toRealmResult(Realm realm) {
+        // rev true sorts warranty_date descending, false ascending. The field name is resolved at
+        // runtime, so a misspelling fails only when this runs.
+        return realm.where(WarrantySearch.class).findAll().sort("warranty_date", rev ? Sort.DESCENDING : Sort.ASCENDING);
+    }
+}

@@ -1,0 +1,48 @@
+package doit.com.framework_one.database.realm.fix_user_specification;
+
+import doit.com.framework_one.database.realm.RealmSpecification;
+import doit.com.framework_one.model.FixUser;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
+
+/**
+ * Get {@link FixUser} by specifying USER_ID of data
+ */
+
+public class ReadFixUserByFixUserIdsSpecification implements RealmSpecification{
+    private String userIds;
+
+    public ReadFixUserByFixUserIdsSpecification(String userIds) {
+        this.userIds = userIds;
+    }
+
+    /**
+     * Takes a comma-separated id string and returns the users whose user_id appears in it.
+     */
+    @Override
+    public RealmResults toRealmResult(Realm realm) {
+
+        Integer[] ids;
+        if(userIds != null && userIds.length() > 0) {
+            String[] temp = userIds.split(",");
+            ids = new Integer[temp.length];
+
+            for (int i = 0; i < temp.length; i++) {
+                try {
+                    // Pieces that fail to parse, such as blanks or numbers with spaces, become 0:
+                    // ",3, 7" gives [0,3,0], so a user with id 0 would match.
+                    ids[i] = Integer.valueOf(temp[i]);
+                } catch (final NumberFormatException e) {
+                    ids[i] = 0;
+                }
+            }
+        }else {
+            // Null or empty input leaves the id list empty.
+            ids =  new Integer[0];
+        }
+
+
+        return realm.where(FixUser.class).in("user_id",ids).findAll();
+    }
+}

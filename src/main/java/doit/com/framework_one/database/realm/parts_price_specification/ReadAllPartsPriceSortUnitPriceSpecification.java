@@ -1,0 +1,24 @@
+package doit.com.framework_one.database.realm.parts_price_specification;
+
+import doit.com.framework_one.database.realm.RealmSpecification;
+import doit.com.servicesky.api.model.PartsPrice;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.Sort;
+
+public class ReadAllPartsPriceSortUnitPriceSpecification implements RealmSpecification {
+
+    private boolean reverse;
+
+    public ReadAllPartsPriceSortUnitPriceSpecification(boolean reverse) {
+        this.reverse = reverse;
+    }
+
+    @Override
+    public RealmResults toRealmResult(Realm realm) {
+        // Loads all PartsPrice rows, then orders them by "unit_price"; reverse true gives
+        // descending order, false gives ascending.
+        return realm.where(PartsPrice.class).findAll().sort("unit_price", reverse? Sort.DESCENDING : Sort.ASCENDING);
+    }
+}

@@ -1,0 +1,39 @@
+package doit.com.framework_one.server.d_server.okhttp.model.repair_form.specification;
+
+import doit.com.framework_one.api.utils.ApiUrl;
+import doit.com.framework_one.server.d_server.okhttp.OkhttpSpecification;
+import doit.com.framework_one.utils.DateFormat;
+
+import java.util.Calendar;
+
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+
+public class GetRepairFormByDatesAndJudgeOkhttpSpecification implements OkhttpSpecification {
+    private int judgeId;
+    private Calendar startDate;
+    private Calendar endDate;
+
+    /**
+     * Arguments run start, end, judge id, while the model variant takes its id first.
+     */
+    public GetRepairFormByDatesAndJudgeOkhttpSpecification(Calendar startDate, Calendar endDate, int judgeId) {
+        this.judgeId = judgeId;
+        this.startDate = startDate;
+        this.endDate = endDate;
+    }
+
+    @Override
+    public Request toRequest() {
+        HttpUrl.Builder builder = HttpUrl.parse(ApiUrl.getUrl("/api/M_ServiceSky_DashBoard_Judge_Get.php")).newBuilder();
+        // The judge id is sent as a decimal string.
+        builder.addQueryParameter("judge_id", String.valueOf(judgeId));
+        // Only the day of each bound is sent, as yyyy-MM-dd. Neither Calendar may be null.
+        builder.addQueryParameter("start_time", DateFormat.toString(startDate.getTime(), "yyyy-MM-dd"));
+        builder.addQueryParameter("end_time", DateFormat.toString(endDate.getTime(), "yyyy-MM-dd"));
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.get();
+        requestBuilder.url(builder.build());
+        return requestBuilder.build();
+    }
+}

@@ -1,0 +1,14 @@
+package doit.com.servicesky.repair_form_search.comparator;
+
+import doit.com.servicesky.api.model.RepairFormV1;
+
+import java.util.Comparator;
+
+public class ProductComparator implements Comparator<RepairFormV1> {
+    @Override
+    public int compare(RepairFormV1 o1, RepairFormV1 o2) {
+        // Orders by model name, ignoring case. A null model name on either form throws
+        // NullPointerException.
+        return (o1.getModel_name().compareToIgnoreCase(o2.getModel_name()));
+    }
+}

@@ -1,0 +1,157 @@
+package doit.com.servicesky.utils;
+
+import android.accounts.NetworkErrorException;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+public class HttpDownloadUtility {
+    private static final int BUFFER_SIZE = 4096;
+
+    /**
+     * Returns only the file name, not the saved path; any status other than 200 throws.
+     */
+    public static String downloadFile(String fileURL, String saveDir)
+            throws IOException, NetworkErrorException {
+        URL url = new URL(fileURL);
+        HttpURLConnection httpConn = (HttpURLConnection) url.openConnection();
+        int responseCode = httpConn.getResponseCode();
+
+        if (responseCode == HttpURLConnection.HTTP_OK) {
+            String fileName = "";
+            String disposition = httpConn.getHeaderField("Content-Disposition");
+            String contentType = httpConn.getContentType();
+            int contentLength = httpConn.getContentLength();
+
+            if (disposition != null) {
+                // index + 10 skips "filename=" and an opening quote, and length - 1 drops the
+                // closing quote, so filename="a.pdf" gives a.pdf. A header that starts with
+                // filename= leaves the name empty.
+                int index = disposition.indexOf("filename=");
+                if (index > 0) {
+                    fileName = disposition.substring(index + 10,
+                            disposition.length() - 1);
+                }
+            } else {
+                // Without that header, the name is the text after the URL's last slash, query
+                // string included.
+                fileName = fileURL.substring(fileURL.lastIndexOf("/") + 1,
+                        fileURL.length());
+            }
+
+            System.out.println("Content-Type = " + contentType);
+            System.out.println("Content-Disposition = " + disposition);
+            System.out.println("Content-Length = " + contentLength);
+            System.out.println("fileName = " + fileName);
+
+            String saveFilePath = resolveSavePath(saveDir, fileName);
+            InputStream inputStream = httpConn.getInputStream();
+
+            FileOutputStream outputStream = new FileOutputStream(saveFilePath);
+
+            int bytesRead = -1;
+            byte[] buffer = new byte[BUFFER_SIZE];
+            while ((bytesRead = inputStream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, bytesRead);
+            }
+
+            outputStream.close();
+            inputStream.close();
+            httpConn.disconnect();
+
+            System.out.println("File downloaded");
+            return fileName;
+        } else {
+            httpConn.disconnect();
+            throw new NetworkErrorException(
+                    "No file to download. Server replied HTTP code: "
+                            + responseCode);
+        }
+    }
+
+    /**
+     * Unlike the other overload, this one reports the full saved path.
+     */
+    public static void downloadFile(String fileURL, String saveDir, OnHttpDownloadListener listener) {
+        HttpURLConnection httpConn = null;
+        try {
+
+            URL url = new URL(fileURL);
+            httpConn = (HttpURLConnection) url.openConnection();
+            int responseCode = httpConn.getResponseCode();
+
+            // Any status other than 200 calls neither listener method.
+            if (responseCode == HttpURLConnection.HTTP_OK) {
+                String fileName = "";
+                String disposition = httpConn.getHeaderField("Content-Disposition");
+                String contentType = httpConn.getContentType();
+                int contentLength = httpConn.getContentLength();
+
+                if (disposition != null) {
+                    int index = disposition.indexOf("filename=");
+                    if (index > 0) {
+                        fileName = disposition.substring(index + 10,
+                                disposition.length() - 1);
+                    }
+                } else {
+                    fileName = fileURL.substring(fileURL.lastIndexOf("/") + 1,
+                            fileURL.length());
+                }
+
+                String saveFilePath = resolveSavePath(saveDir, fileName);
+                InputStream inputStream = httpConn.getInputStream();
+
+                FileOutputStream outputStream = new FileOutputStream(saveFilePath);
+
+                int bytesRead = -1;
+                byte[] buffer = new byte[BUFFER_SIZE];
+                while ((bytesRead = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, bytesRead);
+                }
+
+                outputStream.close();
+                inputStream.close();
+                if (listener != null)
+                    listener.onDownloaded(saveFilePath);
+            }
+
+        } catch (MalformedURLException e) {
+            if (listener != null)
+                listener.onDownloadFail(e.getMessage());
+        } catch (IOException e) {
+            if (listener != null)
+                listener.onDownloadFail(e.getMessage());
+        } finally {
+            // Disconnects on every exit path once a connection has been opened.
+            if (httpConn != null)
+                httpConn.disconnect();
+        }
+    }
+
+    /**
+     * Canonical paths resolve ".." and links, so the target must sit inside saveDir. For example,
+     * saveDir /d with name "../x" resolves to /x and is rejected. The added separator keeps /dx
+     * from passing as inside /d. The non-canonical path is what gets returned.
+     */
+    private static String resolveSavePath(String saveDir, String fileName) throws IOException {
+        String saveFilePath = saveDir + File.separator + fileName;
+        String basePath = new File(saveDir + File.separator).getCanonicalPath();
+        if (!basePath.endsWith(File.separator))
+            basePath += File.separator;
+        String targetPath = new File(saveFilePath).getCanonicalPath();
+        if (!targetPath.startsWith(basePath))
+            throw new IOException("Invalid file name: " + fileName);
+        return saveFilePath;
+    }
+
+    public interface OnHttpDownloadListener {
+        void onDownloaded(String path);
+
+        void onDownloadFail(String msg);
+    }
+}
