@@ -188,7 +188,7 @@ public class HttpRequester {
         t2.setTax_name("5%");
         t2.setTax_rate_pre(5);
         taxList.add(t2);
-        HttpResponse<List<Tax>> httpResponse = new HttpResponse<>();
+        HttpResponse<Tax> httpResponse = new HttpResponse<>();
         httpResponse.setStatus(0);
         httpResponse.setResult(taxList);
         callback.onSuccess(httpResponse);

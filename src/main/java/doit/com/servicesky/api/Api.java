@@ -167,9 +167,9 @@ public class Api {
 		// The isTest boolean resource selects the development or production host. BASE_URL is read
 		// again on every request.
 		if(context.getResources().getBoolean(R.bool.isTest))
-			BASE_URL = BASE_URL_DEVELOPMENT;
+			BASE_URL = System.getProperty("backend.url", BASE_URL_DEVELOPMENT);
 		else
-			BASE_URL = BASE_URL_PRODUCTION;
+			BASE_URL = System.getProperty("backend.url", BASE_URL_PRODUCTION);
 	}
 	
 	public static OkHttpClient getClient()
@@ -637,7 +637,7 @@ public class Api {
 		// its only caller. Any IOException during the lookup yields false.
 		if (isNetworkAvailable()) {
 			try {
-				InetAddress ipAddr = InetAddress.getByName("google.com");
+				InetAddress ipAddr = InetAddress.getByName(HttpUrl.parse(System.getProperty("backend.url", "http://google.com")).host());
 				return !ipAddr.equals("");
 			} catch (IOException e) {
 				Log.e(TAG, "Error checking internet connection", e);

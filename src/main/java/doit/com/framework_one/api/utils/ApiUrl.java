@@ -18,7 +18,7 @@ public class ApiUrl {
     public static String getUrl(String apiEndPoint) {
         // The application ID is fixed here, so every call resolves through the same ID and gets
         // the production host.
-        return getHostname("com.doit.servicesky") + apiEndPoint;
+        return System.getProperty("backend.url", getHostname("com.doit.servicesky")) + apiEndPoint;
     }
 
     /**
@@ -51,7 +51,7 @@ public class ApiUrl {
      * APK downloads use their own host, which does not depend on the application ID.
      */
     public static String getApkUrl() {
-        return ApiUrl.APK_FILE_HOST_NAME + "/ServiceSky";
+        return System.getProperty("backend.url", ApiUrl.APK_FILE_HOST_NAME) + "/ServiceSky";
     }
 
     // System

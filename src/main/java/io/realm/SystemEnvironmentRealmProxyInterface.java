@@ -1,0 +1,40 @@
+package io.realm;
+
+public interface SystemEnvironmentRealmProxyInterface {
+    public void realmSet$Warranty_In(int value);
+    public int realmGet$Warranty_In();
+    public void realmSet$Warranty_Out(int value);
+    public int realmGet$Warranty_Out();
+    public void realmSet$Product_Display(String value);
+    public String realmGet$Product_Display();
+    public void realmSet$Lang(String value);
+    public String realmGet$Lang();
+    public void realmSet$Self_Company_Id(String value);
+    public String realmGet$Self_Company_Id();
+    public void realmSet$Calendar_Invite(String value);
+    public String realmGet$Calendar_Invite();
+    public void realmSet$Check_In(String value);
+    public String realmGet$Check_In();
+    public void realmSet$Check_Out(String value);
+    public String realmGet$Check_Out();
+    public void realmSet$Skyrepair_Search_Default_Days(String value);
+    public String realmGet$Skyrepair_Search_Default_Days();
+    public void realmSet$Skyrepair_Search_Max_Days(String value);
+    public String realmGet$Skyrepair_Search_Max_Days();
+    public void realmSet$repair_signature_check_require(String value);
+    public String realmGet$repair_signature_check_require();
+    public void realmSet$Google_Map_Display(String value);
+    public String realmGet$Google_Map_Display();
+    public void realmSet$Integer_Display(String value);
+    public String realmGet$Integer_Display();
+    public void realmSet$repair_sky_product_source(String value);
+    public String realmGet$repair_sky_product_source();
+    public void realmSet$repair_sky_pdf_output(String value);
+    public String realmGet$repair_sky_pdf_output();
+    public void realmSet$repair_sky_sn_from_delivery_mode(String value);
+    public String realmGet$repair_sky_sn_from_delivery_mode();
+    public void realmSet$Repair_Request_Time_Display(String value);
+    public String realmGet$Repair_Request_Time_Display();
+    public void realmSet$deleteToken(String value);
+    public String realmGet$deleteToken();
+}
