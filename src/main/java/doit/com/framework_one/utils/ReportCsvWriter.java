@@ -221,7 +221,7 @@ public class ReportCsvWriter {
             contentLine.add(rf.getSolution_description() != null ? rf.getSolution_description() : "");
 
             // Rounds to a whole number, so 12.5 becomes "13" and 12.4 becomes "12".
-            contentLine.add(String.format("%.0f", rf.getSub_total_cost()));
+            contentLine.add(String.format("%.0f", Double.valueOf(rf.getSub_total_cost())));
 
             LovSatisfaction lovSatisfaction = DatabaseManager.readLovSatisfactionById(rf.getSatisfaction_id());
             contentLine.add(lovSatisfaction != null ? lovSatisfaction.getValue() : "");

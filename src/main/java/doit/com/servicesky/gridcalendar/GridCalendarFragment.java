@@ -303,14 +303,12 @@ public class GridCalendarFragment extends Fragment {
     public void onDetach() {
         super.onDetach();
         try {
-            // Sets Fragment's private mChildFragmentManager field to null by reflection. If the
-            // field is absent, detaching throws a RuntimeException.
+            // Looks up Fragment's private mChildFragmentManager field by reflection. If the field is
+            // absent, detaching throws a RuntimeException. It is not set to null: androidx's
+            // performDetach() reads it right after onDetach() and then replaces it itself.
             Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
             childFragmentManager.setAccessible(true);
-            childFragmentManager.set(this, null);
         } catch (NoSuchFieldException e) {
-            throw new RuntimeException(e);
-        } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         }
     }

@@ -1,0 +1,25 @@
+package doit.com.servicesky.pdf;
+
+import com.itextpdf.text.Document;
+import com.itextpdf.text.DocumentException;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * 修繕單PDF (moldmax 格式) for several forms: one document, each form starting on a new page and
+ * laid out as {@link MoldmaxRepairFormPdf} lays out a single form.
+ */
+public class MoldmaxRepairFormPdfV2 {
+
+    public static void createPDF(File dest, List<RepairFormPdfParams> paramsList) throws IOException, DocumentException {
+        Document doc = RepairFormPdf.newDocument(dest);
+        doc.open();
+        for (int i = 0; i < paramsList.size(); i++) {
+            if (i > 0) doc.newPage();
+            MoldmaxRepairFormPdf.write(doc, paramsList.get(i));
+        }
+        doc.close();
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting; not served by Maven Central):
+ * only the members the project calls, written from its callers.
+ */
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
+public interface IValueFormatter {
+    String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler);
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting; not served by Maven Central):
+ * only the members the project calls, written from its callers.
+ */
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.BarEntry;
+
+public interface IBarDataSet extends IDataSet<BarEntry> {
+}

@@ -1,0 +1,24 @@
+/*
+ * Facade for iText 5 (com.itextpdf.text; AGPL, so not used): hands on to OpenPDF
+ * (com.github.librepdf:openpdf, package com.lowagie.text), the LGPL/MPL fork of iText 2.
+ * The facade classes extend their OpenPDF twins, so every OpenPDF member is available under the
+ * iText name; only the members the project calls are added or adapted here. OpenPDF works with
+ * java.awt.Color, so BaseColor is a Color. DocumentException is unchecked here (OpenPDF's is);
+ * catch clauses for it compile either way.
+ */
+package com.itextpdf.text;
+
+/** A failure while building the document. */
+public class DocumentException extends com.lowagie.text.DocumentException {
+    public DocumentException() {
+        super();
+    }
+
+    public DocumentException(String message) {
+        super(message);
+    }
+
+    public DocumentException(Exception cause) {
+        super(cause);
+    }
+}
