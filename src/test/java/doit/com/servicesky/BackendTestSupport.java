@@ -1,0 +1,118 @@
+package doit.com.servicesky;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.provider.Settings.Secure;
+
+import doit.com.servicesky.api.Api;
+import doit.com.servicesky.backend.BackendServer;
+
+import io.realm.Realm;
+
+import java.io.IOException;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Shared by the network tests: a fresh back-end stand-in per test with the backend.url setting pointed at it,
+ * the device's ANDROID_ID, the locale a first start stores, and waiting for the app's background work.
+ */
+final class BackendTestSupport {
+    /** Account 1's enabled device in seed.json is the device code LoginActivityOld derives from this ANDROID_ID. */
+    static final String ANDROID_ID = "5e1b2c3d4a596877";
+
+    private BackendTestSupport() {
+    }
+
+    /**
+     * Starts the stand-in, sets backend.url and runs Api.init again: Robolectric has already run
+     * MainApplication.onCreate (and so Api.init) before a test's @Before.
+     */
+    static BackendServer start() throws IOException {
+        BackendServer server = new BackendServer().start(0);
+        point(server.url());
+        return server;
+    }
+
+    /** Points the app at url (null: the setting unset) the way a start with that setting would. */
+    static void point(String url) {
+        if (url == null) System.clearProperty("backend.url");
+        else System.setProperty("backend.url", url);
+        Api.init(RuntimeEnvironment.getApplication());
+    }
+
+    static void stop(BackendServer server) {
+        if (server != null) server.stop();
+        System.clearProperty("backend.url");
+    }
+
+    /** Sets the device's ANDROID_ID and returns the device code LoginActivityOld.getDeviceUUid sends for it. */
+    static String deviceCode() {
+        Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Secure.ANDROID_ID, ANDROID_ID);
+        String androidId = Secure.getString(RuntimeEnvironment.getApplication().getContentResolver(), Secure.ANDROID_ID);
+        return new UUID(androidId.hashCode(), ((long) androidId.hashCode() << 32)).toString();
+    }
+
+    /** Stores the Traditional Chinese data and UI locale the way LoginActivityOld.onCreate does on a first start. */
+    static void firstStartLocale() {
+        Realm realm = Realm.getDefaultInstance();
+        Settings settings = Settings.getSettings();
+        if (settings.getCurrentDataLocale() == null) {
+            realm.beginTransaction();
+            settings.saveNewDataLocale(Settings.CUSTOM_DATA_LOCALE.CHINESE_TRADITIONAL);
+            settings.saveNewUILocale(Settings.CUSTOM_UI_LOCALE.CHINESE_TRADITIONAL);
+            realm.commitTransaction();
+        }
+        realm.close();
+    }
+
+    /** Runs the main looper until done holds (AsyncTask results and posts arrive there), for at most 15 s. */
+    static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        assertTrue("timed out waiting for the background work", done.getAsBoolean());
+    }
+
+    /** Records what an Api call hands its listener. */
+    static final class ApiAnswer implements Api.OnApiRequestListener {
+        volatile boolean done;
+        Object tag;
+        Api.REQUEST request;
+        String result;
+        Api.Error error;
+
+        @Override
+        public void onSuccess(Object tag, Api.REQUEST reqType, String result) {
+            this.tag = tag;
+            this.request = reqType;
+            this.result = result;
+            done = true;
+        }
+
+        @Override
+        public void onFail(Object tag, Api.REQUEST reqType, Api.Error error) {
+            this.tag = tag;
+            this.request = reqType;
+            this.error = error;
+            done = true;
+        }
+
+        /** Waits for the answer; null error means onSuccess. */
+        ApiAnswer await() {
+            BackendTestSupport.await(() -> done);
+            return this;
+        }
+    }
+}
