@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.provider.Settings.Secure;
 
+import doit.com.framework_one.model.Translation;
+import doit.com.framework_one.utils.GsonUtils;
 import doit.com.servicesky.api.Api;
+import doit.com.servicesky.api.model.Login;
 import doit.com.servicesky.backend.BackendServer;
 
 import io.realm.Realm;
@@ -15,6 +18,7 @@ import java.io.IOException;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -68,6 +72,34 @@ final class BackendTestSupport {
             realm.commitTransaction();
         }
         realm.close();
+    }
+
+    /**
+     * Begins a test behind the login, where the stand-in's licence check lets nobody pass: fetches the translations
+     * as the launcher does, then stores the account's Login the way LoginActivityOld.onSuccess does after a login.
+     */
+    static Login storeLogin(BackendServer server, String account) {
+        firstStartLocale();
+        Translation.overwriteTranslationToDatabase(Translation.getAllTranslationFromServer());
+        ApiAnswer translations = new ApiAnswer();
+        Api.getAllTranslations(translations);
+        translations.await();
+        Login login = GsonUtils.getGson().fromJson(server.loginResult(account), Login.class);
+        login.setAccount(account);
+        login.setPassword(server.password(account));
+        login.setOffline(false);
+        login.setRemember(false);
+        login.setActivity(true);
+        Login.resetAllRememberAndActivity(Realm.getDefaultInstance());
+        Login.update(Realm.getDefaultInstance(), login);
+        return login;
+    }
+
+    /** Starts the main screen as LoginActivityOld does after the login, and lets its first work run. */
+    static MainActivity startMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
     }
 
     /** Runs the main looper until done holds (AsyncTask results and posts arrive there), for at most 15 s. */

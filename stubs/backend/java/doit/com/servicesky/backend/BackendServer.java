@@ -50,6 +50,8 @@ public class BackendServer {
     public static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     /** The languages of the seed, in the order of a list-of-values row's texts. */
     private static final List<String> LANGS = Arrays.asList("zh-tw", "zh-cn", "en", "ja");
+    /** The areas whose endpoints stand in their own classes, each with its data in seed-<area>.json. */
+    private static final List<String> AREAS = Arrays.asList("dashboard", "calendar", "km", "price", "repair");
     private static final Pattern RELATIVE_TIME = Pattern.compile("([+-]\\d+) (\\d\\d:\\d\\d)");
 
     /** One endpoint: computes the reply to a request. */
@@ -95,15 +97,29 @@ public class BackendServer {
     }
 
     private void load() throws IOException {
-        try (InputStream in = BackendServer.class.getResourceAsStream("/seed.json")) {
-            if (in == null) throw new IOException("seed.json not on the classpath");
-            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("${base}", url());
-            db = JsonParser.parseString(text).getAsJsonObject();
+        db = seed("/seed.json");
+        // each area's endpoints keep their data in seed-<area>.json: its tables and files join the seed's
+        for (String area : AREAS) {
+            if (BackendServer.class.getResource("/seed-" + area + ".json") == null) continue;
+            for (Map.Entry<String, JsonElement> t : seed("/seed-" + area + ".json").entrySet()) {
+                if (!db.has(t.getKey())) db.add(t.getKey(), t.getValue());
+                else if (t.getValue().isJsonArray()) db.getAsJsonArray(t.getKey()).addAll(t.getValue().getAsJsonArray());
+                else for (Map.Entry<String, JsonElement> m : t.getValue().getAsJsonObject().entrySet())
+                    db.getAsJsonObject(t.getKey()).add(m.getKey(), m.getValue());
+            }
         }
         resolveTimes(db, LocalDate.now());
         for (Map.Entry<String, JsonElement> f : db.getAsJsonObject("files").entrySet())
             files.put(f.getKey(), Base64.getDecoder().decode(f.getValue().getAsString()));
         defaultUser = firstEnabledAccount();
+    }
+
+    private JsonObject seed(String name) throws IOException {
+        try (InputStream in = BackendServer.class.getResourceAsStream(name)) {
+            if (in == null) throw new IOException(name + " not on the classpath");
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("${base}", url());
+            return JsonParser.parseString(text).getAsJsonObject();
+        }
     }
 
     /** Seed times written "+N HH:mm" become "yyyy-MM-dd HH:mm:ss", N days from the start day. */
