@@ -24,12 +24,15 @@ final class ModelInfo {
     final Class<?> type;
     final List<Field> fields = new ArrayList<>();
     final Field primaryKey;
+    /** True when the class has @Ignore fields: those live on each instance a query hands out (see RealmStore.view). */
+    final boolean hasIgnored;
     private final Map<String, Field> byName = new HashMap<>();
     private final Constructor<?> constructor;
 
     private ModelInfo(Class<?> type) {
         this.type = type;
         Field pk = null;
+        boolean withIgnored = false;
         List<Class<?>> chain = new ArrayList<>();
         for (Class<?> c = type; c != null && c != RealmObject.class && c != Object.class; c = c.getSuperclass()) {
             chain.add(0, c);
@@ -37,6 +40,7 @@ final class ModelInfo {
         for (Class<?> c : chain) {
             for (Field f : c.getDeclaredFields()) {
                 int mod = f.getModifiers();
+                withIgnored |= f.isAnnotationPresent(Ignore.class);
                 if (Modifier.isStatic(mod) || Modifier.isTransient(mod) || f.isSynthetic() || f.isAnnotationPresent(Ignore.class)) {
                     continue;
                 }
@@ -49,6 +53,7 @@ final class ModelInfo {
             }
         }
         primaryKey = pk;
+        hasIgnored = withIgnored;
         Constructor<?> ctor = null;
         try {
             ctor = type.getDeclaredConstructor();

@@ -90,7 +90,7 @@ public class RealmQuery<E> {
     public E findFirst() {
         for (Object row : source.get()) {
             if (row != null && matches(row)) {
-                return (E) row;
+                return (E) RealmStore.view(row);
             }
         }
         return null;

@@ -31,6 +31,8 @@ final class RealmStore {
     private static final Map<String, RealmStore> STORES = new HashMap<>();
     private static final Map<Object, RealmStore> MANAGED = new IdentityHashMap<>();
     private static final Map<Object, RealmStore> DELETED = new IdentityHashMap<>();
+    /** Instances handed out by findFirst for classes with @Ignore fields -> their rows (see view). */
+    private static final Map<Object, Object> VIEWS = new IdentityHashMap<>();
 
     final String name;
     final ReentrantLock writeLock = new ReentrantLock();
@@ -63,7 +65,34 @@ final class RealmStore {
             STORES.clear();
             MANAGED.clear();
             DELETED.clear();
+            VIEWS.clear();
         }
+    }
+
+    /**
+     * A row as a query hands it out. Realm gives every read its own proxy, so @Ignore fields (Solution.path) belong
+     * to that instance: for such classes this is a new instance with the row's persisted values (lists shared),
+     * managed by, valid and deleted with its row. Other classes: the row itself.
+     */
+    static Object view(Object row) {
+        if (row == null || !ModelInfo.of(row.getClass()).hasIgnored) {
+            return row;
+        }
+        ModelInfo info = ModelInfo.of(row.getClass());
+        Object view = info.newInstance();
+        for (Field f : info.fields) {
+            ModelInfo.write(view, f, ModelInfo.read(row, f));
+        }
+        synchronized (LOCK) {
+            VIEWS.put(view, row);
+        }
+        return view;
+    }
+
+    /** The row behind an instance from view (the instance itself otherwise); call holding LOCK. */
+    private static Object rowOf(Object o) {
+        Object row = VIEWS.get(o);
+        return row != null ? row : o;
     }
 
     private boolean isCurrent() {
@@ -75,8 +104,8 @@ final class RealmStore {
     /** The store an object is (or was, before its deletion) managed by; null for unmanaged objects. */
     static RealmStore storeOf(Object o) {
         synchronized (LOCK) {
-            RealmStore store = MANAGED.get(o);
-            return store != null ? store : DELETED.get(o);
+            RealmStore store = MANAGED.get(rowOf(o));
+            return store != null ? store : DELETED.get(rowOf(o));
         }
     }
 
@@ -86,13 +115,13 @@ final class RealmStore {
 
     static boolean isValid(Object o) {
         synchronized (LOCK) {
-            return !DELETED.containsKey(o);
+            return !DELETED.containsKey(rowOf(o));
         }
     }
 
     private boolean holds(Object o) {
         synchronized (LOCK) {
-            return MANAGED.get(o) == this;
+            return MANAGED.get(rowOf(o)) == this;
         }
     }
 
@@ -266,6 +295,7 @@ final class RealmStore {
             Map<Object, Boolean> gone = new IdentityHashMap<>();
             List<Class<?>> types = new ArrayList<>();
             for (Object o : rows) {
+                o = o == null ? null : rowOf(o);
                 if (o == null || MANAGED.get(o) != this) {
                     continue;
                 }

@@ -417,7 +417,7 @@ public class FragmentCalendar extends ParentFragment implements Api.OnApiRequest
 
         for (CalendarEvent event : arrAllEvents) {
             // calculate dates between, and add each day separate
-            int days = Days.daysBetween(event.getDate().getFrom_time(), event.getDate().getTo_time()).getDays();
+            int days = Days.daysBetween(event.getDate().getFrom_time().toLocalDate(), event.getDate().getTo_time().toLocalDate()).getDays();
             for (int i = 0; i <= days; i++) {
                 LocalDate currentDate = event.getDate().getFrom_time().toLocalDate().plusDays(i);
                 String time = "";

@@ -63,7 +63,7 @@ public class GridCalendarFragment extends Fragment {
     }
 
     public void moveToToday() {
-        moveToDate(todayDate);
+        moveToDate(todayDate.dayOfMonth().withMinimumValue());
     }
 
     protected ArrayMap<LocalDate, ArrayList<EasyCalendarEvent>> getEvents() {

@@ -2293,6 +2293,7 @@ public class RepairFormPresenter implements RepairFormContact.Presenter {
                 LovWarranty lovWarranty = DatabaseManager.readLovWarrantyById(copyRepairForm.getWarranty_type_id());
                 view.setFormWarrantyText(lovWarranty != null ? lovWarranty.getValue() : "");
 
+                HttpRequester.cancelAllRequest("RepairFormPresenter");
                 List<DeliveryProductList> productLists = delivery.getProduct_list();
                 // Only the first product list entry sets the product type and category; an empty
                 // or null list leaves both unchanged.
@@ -2304,7 +2305,6 @@ public class RepairFormPresenter implements RepairFormContact.Presenter {
 
                 // Requests under this tag are cancelled before new ones start, so lookups from an
                 // earlier serial pick cannot fill the factory or contact lists of this one.
-                HttpRequester.cancelAllRequest("RepairFormPresenter");
                 // With a factory id above 0 a single request fills factories and contacts;
                 // otherwise factories and company contacts are fetched by two separate requests.
                 if (finalCanUpdateCustomerInfo&&Integer.valueOf(delivery.getCompany_id()) > 0) {
@@ -2420,13 +2420,13 @@ public class RepairFormPresenter implements RepairFormContact.Presenter {
 
                 // The product type id is always overwritten, even with an empty path, while the
                 // category is refreshed only for a non-empty path.
+                HttpRequester.cancelAllRequest("RepairFormPresenter");
                 copyRepairForm.setProduct_type_id(deliveryPart.getPath_id_list());
 
                 if (!deliveryPart.getPath_id_list().equals("")) {
                     updateProductCategoryByPathIdList(deliveryPart.getPath_id_list());
                 }
 
-                HttpRequester.cancelAllRequest("RepairFormPresenter");
                 if (finalCanUpdateCustomerInfo&&Integer.valueOf(deliveryPart.getCompany_id()) > 0) {
                     if(Integer.valueOf(deliveryPart.getFactory_id()) > 0) {
                         HttpRequester.getFactoryByCompanyId(Integer.valueOf(deliveryPart.getCompany_id()), "RepairFormPresenter", getFactoryAndContactCallback);

@@ -51,7 +51,7 @@ public class BackendServer {
     /** The languages of the seed, in the order of a list-of-values row's texts. */
     private static final List<String> LANGS = Arrays.asList("zh-tw", "zh-cn", "en", "ja");
     /** The areas whose endpoints stand in their own classes, each with its data in seed-<area>.json. */
-    private static final List<String> AREAS = Arrays.asList("dashboard", "calendar", "km", "price", "repair");
+    private static final List<String> AREAS = Arrays.asList("dashboard", "calendar", "km", "price", "repair", "editor");
     private static final Pattern RELATIVE_TIME = Pattern.compile("([+-]\\d+) (\\d\\d:\\d\\d)");
 
     /** One endpoint: computes the reply to a request. */
@@ -69,6 +69,7 @@ public class BackendServer {
     private JsonObject db;
     private boolean sessionRequired;
     private long defaultUser;
+    private volatile long latency;
 
     // ------------------------------------------------------------------ life cycle
 
@@ -164,6 +165,12 @@ public class BackendServer {
         route("/api/SF_Company.php", false, this::companies);
         route("/api/SF_FileUpload_Post.php", false, this::upload);
         route("/api/SF_FileDelete_Post.php", false, this::deleteFile);
+        EditorEndpoints.register(this);
+        KmEndpoints.register(this);
+        RepairEndpoints.register(this);
+        CalendarEndpoints.register(this);
+        PriceEndpoints.register(this);
+        DashboardEndpoints.register(this);
     }
 
     /** GET ApiUrl.getApkUrl(): bare array of {name,size}, not the envelope. */
@@ -488,6 +495,11 @@ public class BackendServer {
         sessionRequired = required;
     }
 
+    /** A slow network: every answer waits this long before it starts (default 0). */
+    public void setLatency(long millis) {
+        latency = millis;
+    }
+
     /** The user answered for requests that carry no session (default: the first enabled account). */
     public synchronized void setDefaultUser(long userId) {
         defaultUser = userId;
@@ -546,6 +558,7 @@ public class BackendServer {
     private void serve(HttpExchange ex) throws IOException {
         Reply reply;
         try {
+            if (latency > 0) Thread.sleep(latency);
             Req req = Req.parse(ex);
             synchronized (this) {
                 requestLog.add(req.method + " " + ex.getRequestURI());

@@ -105,7 +105,7 @@ public class ListviewAdapterEventsList extends BaseAdapter {
         String s = "";
         if (obj.getDate().getAll_day() == 1) {
             s = s + "00:00-23:59";
-        } else if (Days.daysBetween(obj.getDate().getFrom_time(), obj.getDate().getTo_time()).getDays() > 0) {
+        } else if (Days.daysBetween(obj.getDate().getFrom_time().toLocalDate(), obj.getDate().getTo_time().toLocalDate()).getDays() > 0) {
 
             Calendar startDate = Calendar.getInstance();
             startDate.setTime(obj.getDate().getFrom_time().toDate());

@@ -37,7 +37,7 @@ public class LineChartPreferenceSp implements ILineChartPreference {
         // beyond the int range.
         if (-1 == year || -1 == month) {
             long currentTimeMin = System.currentTimeMillis();
-            calendar.setTime(new Date(currentTimeMin - 4 * 30 * 24 * 60 * 60 * 1000L));
+            calendar.add(Calendar.MONTH, -3);
         } else {
             // start of month, so a short month does not roll over from today's day
             calendar.set(Calendar.DAY_OF_MONTH, 1);
