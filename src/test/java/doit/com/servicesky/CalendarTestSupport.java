@@ -3,10 +3,14 @@ package doit.com.servicesky;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -17,6 +21,7 @@ import doit.com.servicesky.api.model.ServiceContact;
 import doit.com.servicesky.api.model.ServiceUser;
 import doit.com.servicesky.api.model.UserGroup;
 import doit.com.servicesky.backend.BackendServer;
+import doit.com.servicesky.calendar.DialogEventList;
 import doit.com.servicesky.calendar.FragmentCalendar;
 import doit.com.servicesky.dialogs.DialogHello;
 import doit.com.servicesky.utils.DateUtils;
@@ -30,6 +35,8 @@ import java.util.List;
 import org.joda.time.LocalDate;
 import org.joda.time.YearMonth;
 import org.joda.time.format.DateTimeFormat;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Shared by the calendar tests: the calendar opened behind the login, and reading its month grid. */
 final class CalendarTestSupport {
@@ -121,6 +128,51 @@ final class CalendarTestSupport {
         GridView grid = (GridView) calendarView(main, R.id.gvDays);
         int position = grid.getPositionForView(cell);
         grid.performItemClick(cell, position, grid.getItemIdAtPosition(position));
+        idle();
+    }
+
+    /** The day's event list dialog the calendar shows. */
+    static DialogEventList eventList(MainActivity main) {
+        return (DialogEventList) calendar(main).getChildFragmentManager().findFragmentByTag(DialogEventList.TAG);
+    }
+
+    /** The rows of the event list ("H:mm-H:mm user subject"). */
+    static List<String> rows(DialogEventList list) {
+        ListView rows = list.getView().findViewById(R.id.lvEvents);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++)
+            out.add(((TextView) rows.getAdapter().getView(i, null, rows).findViewById(R.id.tvInfo)).getText().toString());
+        return out;
+    }
+
+    /** Taps the row showing text in the pop-up list shown last (spinners, the invited users, the groups). */
+    static void pickFromPopup(String text) {
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView list = content instanceof ListView ? (ListView) content : content.findViewById(R.id.lvPop);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (row instanceof TextView && text.equals(((TextView) row).getText().toString())) {
+                list.performItemClick(row, i, list.getAdapter().getItemId(i));
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** Picks a day and a time in a time chooser's date and time dialogs, as the user does. */
+    static void pickDateTime(View chooser, LocalDate date, int hour, int minute) {
+        chooser.performClick();
+        idle();
+        Dialog dates = ShadowDialog.getLatestDialog();
+        ((DatePicker) dates.findViewById(R.id.datePicker)).updateDate(date.getYear(), date.getMonthOfYear() - 1, date.getDayOfMonth());
+        dates.findViewById(R.id.btOK).performClick();
+        idle();
+        Dialog times = ShadowDialog.getLatestDialog();
+        TimePicker picker = times.findViewById(R.id.timePicker);
+        picker.setHour(hour);
+        picker.setMinute(minute);
+        times.findViewById(R.id.btOK).performClick();
         idle();
     }
 }

@@ -5,7 +5,9 @@ import static doit.com.servicesky.CoreScreens.dialog;
 import static doit.com.servicesky.CoreScreens.run;
 import static doit.com.servicesky.CoreScreens.startLoginScreen;
 import static doit.com.servicesky.CoreScreens.text;
+import static doit.com.servicesky.CoreScreens.view;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +22,7 @@ import com.google.gson.JsonObject;
 
 import doit.com.servicesky.api.model.Login;
 import doit.com.servicesky.backend.BackendServer;
+import doit.com.servicesky.dialogs.DialogHello;
 import doit.com.servicesky.loginold.LoginActivityOld;
 
 import io.realm.Realm;
@@ -30,6 +33,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The online login on the login screen: required fields, a wrong password, an unknown device, the licence. */
@@ -96,5 +100,39 @@ public class CoreLoginTest {
         Realm realm = Realm.getDefaultInstance();
         assertNull(Login.getByIsActivity(realm));
         realm.close();
+    }
+
+    /** An account stored by an earlier login: offline, its password opens the main screen in offline mode. */
+    @Test
+    public void offlineLoginWithTheStoredAccountOpensTheMainScreenInOfflineMode() {
+        BackendTestSupport.storeLogin(server, "engineer@service.example");
+        LoginActivityOld screen = startLoginScreen();
+        click(screen.findViewById(R.id.cbOffline));
+
+        DialogFragment refused = login(screen, "engineer@service.example", "wrong", "DIALOG_ALERT");
+        assertEquals("您輸入的帳號或密碼不正確，請再試一次", text(refused, R.id.tvContent));
+        click(refused, R.id.btOK);
+
+        ((EditText) screen.findViewById(R.id.etPassword)).setText("pass1234");
+        click(screen.findViewById(R.id.btLogin));
+        run(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent main = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(server.rows("login_attempts").isEmpty());                  // nothing went to the server
+        Realm realm = Realm.getDefaultInstance();
+        assertTrue(Login.getByIsActivity(realm).isOffline());
+        realm.close();
+
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        CoreScreens.settle();
+        assertTrue(home.findViewById(R.id.cbOffline).isShown());
+        assertTrue(home.findViewById(R.id.btServiceRequest).isEnabled());
+        assertFalse(home.findViewById(R.id.btCalendar).isEnabled());
+        assertFalse(home.findViewById(R.id.btServiceKM).isEnabled());
+        assertFalse(home.findViewById(R.id.btReport).isEnabled());
+        DialogFragment hello = dialog(home, DialogHello.TAG);
+        assertEquals("Hello, 王大明!", text(hello, R.id.tv_user));
+        assertEquals("離線模式：僅能使用維修系統", text(hello, R.id.tv_warn));
+        assertFalse(view(hello, R.id.ibtn_calendar).isEnabled());
     }
 }

@@ -3,16 +3,23 @@ package doit.com.servicesky;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.RectF;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarEntry;
 import com.google.gson.JsonObject;
 
 import doit.com.servicesky.backend.BackendServer;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -120,5 +127,23 @@ final class DashboardScreens {
 
     static String field(JsonObject form, String name) {
         return form.has(name) && !form.get(name).isJsonNull() ? form.get(name).getAsString() : "";
+    }
+
+    /** A finger lifted on the middle of the chart's bar of entry i (where the chart draws it). */
+    static void tapBar(BarChart chart, int i) {
+        try {
+            Method layout = com.github.mikephil.charting.charts.Chart.class.getDeclaredMethod("prepareLayout");
+            layout.setAccessible(true);
+            layout.invoke(chart);
+            Method rect = BarChart.class.getDeclaredMethod("getBarRect", BarEntry.class, float.class);
+            rect.setAccessible(true);
+            BarData data = (BarData) chart.getData();
+            RectF bar = (RectF) rect.invoke(chart, data.getDataSetByIndex(0).getEntryForIndex(i), data.getBarWidth());
+            long t = SystemClock.uptimeMillis();
+            chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.centerX(), bar.centerY(), 0));
+            chart.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, bar.centerX(), bar.centerY(), 0));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

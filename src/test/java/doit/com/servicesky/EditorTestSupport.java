@@ -83,7 +83,10 @@ final class EditorTestSupport {
 
     /** Picks the drop-down item whose text is label, as a tap on it in the shown list does. */
     static void pick(Fragment f, int id, String label) {
-        AutoCompleteTextView field = v(f, id);
+        pick((AutoCompleteTextView) v(f, id), label);
+    }
+
+    static void pick(AutoCompleteTextView field, String label) {
         ListAdapter adapter = field.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             if (String.valueOf(adapter.getItem(i)).equals(label) || label.equals(text(adapter, i))) {
@@ -98,7 +101,7 @@ final class EditorTestSupport {
         }
         StringBuilder all = new StringBuilder();
         for (int i = 0; i < adapter.getCount(); i++) all.append(text(adapter, i)).append('|');
-        throw new AssertionError("no item " + label + " in " + all + " of " + " in " + f.getResources().getResourceEntryName(id));
+        throw new AssertionError("no item " + label + " in " + all + " of " + field.getResources().getResourceEntryName(field.getId()));
     }
 
     /** The list of the field's shown drop-down (AutoCompleteTextView's popup). */
@@ -116,8 +119,66 @@ final class EditorTestSupport {
         View row = adapter.getView(i, null, new android.widget.FrameLayout(org.robolectric.RuntimeEnvironment.getApplication()));
         android.widget.TextView tv = row instanceof android.widget.TextView ? (android.widget.TextView) row
                 : row.findViewById(R.id.tv) != null ? (android.widget.TextView) row.findViewById(R.id.tv)
-                : (android.widget.TextView) row.findViewById(R.id.tv_status);
+                : row.findViewById(R.id.tv_status) != null ? (android.widget.TextView) row.findViewById(R.id.tv_status)
+                : (android.widget.TextView) row.findViewById(R.id.name);
         return tv == null ? null : String.valueOf(tv.getText());
+    }
+
+    /** A tap on an enabled view. */
+    static void click(Fragment f, int id) {
+        View view = v(f, id);
+        org.junit.Assert.assertTrue(f.getResources().getResourceEntryName(id) + " is disabled", view.isEnabled());
+        view.performClick();
+        idle();
+    }
+
+    static void type(Fragment f, int id, String text) {
+        ((android.widget.TextView) v(f, id)).setText(text);
+        idle();
+    }
+
+    /** A dialog fragment the form shows, by its tag (null when none). */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T dialog(Fragment f, String tag) {
+        return (T) f.getParentFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Chooses day + hour:minute in the shown date chooser and confirms. */
+    static void chooseDate(Fragment f, java.util.Calendar day, int hour, int minute) {
+        Fragment chooser = dialog(f, "DialogDateChooser");
+        assertNotNull("no date chooser", chooser);
+        View root = chooser.getView();
+        ((android.widget.DatePicker) root.findViewById(R.id.dpDatePicker))
+                .updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+        android.widget.TimePicker time = root.findViewById(R.id.tpTimePicker);
+        time.setHour(hour);
+        time.setMinute(minute);
+        root.findViewById(R.id.btnOK).performClick();
+        idle();
+    }
+
+    /** The confirm button of the shown MessageDialogFragment. */
+    static void confirmMessage(Fragment f) {
+        Fragment message = dialog(f, "MessageDialogFragment");
+        assertNotNull("no message dialog", message);
+        message.getView().findViewById(R.id.btn_confirm).performClick();
+        idle();
+    }
+
+    /** The least a server form needs: a company (account type 1, contact optional) and the issue. */
+    static void fillRequired(Fragment f, String issue) {
+        pick(f, R.id.btn_company_value, "巨擘精機股份有限公司");
+        BackendTestSupport.await(() -> "".equals(hint(f, R.id.btn_contact_value)));
+        type(f, R.id.et_repair_content_value, issue);
+    }
+
+    /** Taps save on a new form and waits for the form the stand-in stores; returns it. */
+    static JsonObject saveNew(BackendServer server, Fragment f) {
+        int before = server.rows("repair_forms").size();
+        click(f, R.id.imagebutton_save);
+        BackendTestSupport.await(() -> server.rows("repair_forms").size() > before);
+        java.util.List<JsonObject> rows = server.rows("repair_forms");
+        return rows.get(rows.size() - 1);
     }
 
     static void idle() {

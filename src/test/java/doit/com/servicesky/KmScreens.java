@@ -13,7 +13,11 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import doit.com.servicesky.api.Api;
+import doit.com.servicesky.api.model.KmProductDetailWrapper;
+import doit.com.servicesky.api.model.KmShipment;
+import doit.com.servicesky.api.model.KmShipmentDetails;
 import doit.com.servicesky.api.model.Part;
+import doit.com.servicesky.api.model.Step;
 import doit.com.servicesky.backend.BackendServer;
 
 import java.time.Duration;
@@ -64,6 +68,13 @@ final class KmScreens {
 
     private static String name(Object item) {
         if (item instanceof Part) return ((Part) item).getName();
+        if (item instanceof Step) return ((Step) item).getDescription();
+        if (item instanceof KmShipment) return ((KmShipment) item).getOrder_number();
+        if (item instanceof KmShipmentDetails) return ((KmShipmentDetails) item).getPart_name();
+        if (item instanceof KmProductDetailWrapper) {
+            KmProductDetailWrapper row = (KmProductDetailWrapper) item;
+            return row.isSpacName() ? row.getSpecName() : row.getName() + " " + row.getValue() + " " + row.getUnit();
+        }
         return String.valueOf(item);
     }
 

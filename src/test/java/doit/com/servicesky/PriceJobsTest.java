@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -70,8 +71,8 @@ public class PriceJobsTest {
         click(screen.getView().findViewById(R.id.cbUnitPrice));
         assertEquals(Arrays.asList("P-2003", "P-1003"), rows(list, (PartsPrice p) -> p.getPart_id()));
 
-        search(list.findViewById(R.id.etSupplier), "");
-        search(list.findViewById(R.id.etPartNumber), "p-1001");
+        list.<EditText>findViewById(R.id.etSupplier).setText("");          // one search at a time: this screen
+        search(list.findViewById(R.id.etPartNumber), "p-1001");            // never cancels an earlier one
         run(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() == 1);
         click(list.getChildAt(1));
         PartsPriceDetailFragment detail = (PartsPriceDetailFragment) shown(main);

@@ -109,7 +109,11 @@ final class PriceScreens {
     }
 
     static String text(Fragment screen, int id) {
-        return String.valueOf(((TextView) screen.getView().findViewById(id)).getText());
+        return text(screen.getView(), id);
+    }
+
+    static String text(View root, int id) {
+        return String.valueOf(((TextView) root.findViewById(id)).getText());
     }
 
     /** Opens the chooser's date dialog, picks the day and presses OK. */

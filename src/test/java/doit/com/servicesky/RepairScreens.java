@@ -72,10 +72,9 @@ final class RepairScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper, its clock moving on, until done holds (at most 15 s of real time). */
+    /** Runs the main looper, its clock moving on, until done holds (at most 3000 rounds, >= 15 s of real time). */
     static void run(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        for (int round = 0; round < 3000 && !done.getAsBoolean(); round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(5);

@@ -49,6 +49,7 @@ import java.util.List;
 
 import okhttp3.OkHttpClient;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -178,13 +179,13 @@ public class DialogNotification extends DialogFragment implements AdapterView.On
                         return;
 
                     try {
-                        JSONObject obj = new JSONObject(response);
+                        JSONObject obj = new JSONArray(response).getJSONObject(0);
                         // An empty object returns early, so the notice is kept and the dialog
                         // stays open.
                         if(obj.length() == 0){
                             return;
                         }
-                        String id = obj.getString("id");
+                        String id = obj.getString("repair_id");
 
                         // Hides the current content fragment and adds the repair form into the
                         // same container. The back stack entry lets Back bring the hidden fragment

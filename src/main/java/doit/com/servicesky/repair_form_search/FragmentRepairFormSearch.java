@@ -907,6 +907,7 @@ public class FragmentRepairFormSearch extends ParentFragment implements RepairFo
                     public void onSuccess(HttpResponse<RepairFormV1> response) {
                         if (response.getStatus() == 0) {
                             DatabaseManager.deleteRepairForm(repairId);
+                            repairForm.setId(response.getResult().get(0).getId());
                             uploadRepairFormAttachFile(repairForm);
                         } else {
                             if (isClose) return;
@@ -1051,15 +1052,15 @@ public class FragmentRepairFormSearch extends ParentFragment implements RepairFo
                 // The group label picks the endpoint. Images, videos and pdfs of one section share
                 // the same upload call.
                 if (uploadStatus.equals("issue_images") || uploadStatus.equals("issue_videos") || uploadStatus.equals("issue_pdfs")) {
-                    HttpRequester.uploadRepairIssueFile(repairForm.getRepair_id(), file, TAG, callback);
+                    HttpRequester.uploadRepairIssueFile(repairForm.getId(), file, TAG, callback);
                 } else if (uploadStatus.equals("solution_images") || uploadStatus.equals("solution_videos") || uploadStatus.equals("solution_pdfs")) {
-                    HttpRequester.uploadRepairSolutionFile(repairForm.getRepair_id(), file, TAG, callback);
+                    HttpRequester.uploadRepairSolutionFile(repairForm.getId(), file, TAG, callback);
                 } else if (uploadStatus.equals("signature_images")) {
-                    HttpRequester.uploadRepairSignature(repairForm.getRepair_id(), file, TAG, callback);
+                    HttpRequester.uploadRepairSignature(repairForm.getId(), file, TAG, callback);
                 } else if (uploadStatus.equals("signatureapprover_images")) {
-                    HttpRequester.uploadRepairSignatureApprover(repairForm.getRepair_id(), file, TAG, callback);
+                    HttpRequester.uploadRepairSignatureApprover(repairForm.getId(), file, TAG, callback);
                 } else if (uploadStatus.equals("signaturemanager_images")) {
-                    HttpRequester.uploadRepairSignatureManager(repairForm.getRepair_id(), file, TAG, callback);
+                    HttpRequester.uploadRepairSignatureManager(repairForm.getId(), file, TAG, callback);
                 }
             }
         } else {

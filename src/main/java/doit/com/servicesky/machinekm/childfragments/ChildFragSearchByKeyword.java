@@ -286,6 +286,10 @@ public class ChildFragSearchByKeyword extends ParentFragment {
         // With duplicate tags, only the first matching chip is removed.
         TextView textView = (TextView) hScrollContainer.findViewWithTag(keyWord);
         hScrollContainer.removeView(textView);
+        // the filter reads keyWords: it becomes the keywords of the chips left
+        StringBuilder left = new StringBuilder();
+        for (int i = 0; i < hScrollContainer.getChildCount(); i++) left.append(hScrollContainer.getChildAt(i).getTag()).append(' ');
+        keyWords = left.toString().trim();
         updateAdapterData();
     }
 

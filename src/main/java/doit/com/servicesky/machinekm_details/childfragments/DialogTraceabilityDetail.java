@@ -125,7 +125,7 @@ public class DialogTraceabilityDetail extends ParentDialogFragment {
 
         tvCustomerName.setText(kmShipment.getCustomer_name());
         tvOrderNum.setText(kmShipment.getOrder_number());
-        tvDate.setText(DateUtils.formatMediumDate(kmShipment.getShipments_date()));
+        tvDate.setText(kmShipment.getShipments_date() == null ? "" : DateUtils.formatMediumDate(kmShipment.getShipments_date()));
 
         // Posting waits for the first layout pass. Before it, vHeader and vStick report height 0,
         // and postInit sizes the spacer and sticky bar from those heights.

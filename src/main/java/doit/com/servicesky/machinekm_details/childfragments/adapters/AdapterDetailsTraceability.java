@@ -69,7 +69,7 @@ public class AdapterDetailsTraceability extends BaseAdapter {
        // Product and warranty are reset on every bind so a recycled row shows no leftover text.
        vh .tvProduct .setText("");
        // Uses the same medium date format as the traceability dialog header.
-       vh .tvShippingDate .setText(DateUtils.formatMediumDate(kmShipment .getShipments_date()));
+       vh .tvShippingDate .setText(kmShipment .getShipments_date() == null ? "" : DateUtils.formatMediumDate(kmShipment .getShipments_date()));
        vh .tvWarranty .setText("");
 
         return convertView;
