@@ -37,9 +37,36 @@ final class BackendTestSupport {
      * MainApplication.onCreate (and so Api.init) before a test's @Before.
      */
     static BackendServer start() throws IOException {
+        freshProcess();
         BackendServer server = new BackendServer().start(0);
         point(server.url());
         return server;
+    }
+
+    /**
+     * Each test is a fresh start of the app, but Robolectric keeps static state between the tests of one JVM: what
+     * the app keeps for the life of its process is dropped. FileProvider's roots (read in an earlier test, for that
+     * test's storage), Api's list of requests under way (a request type still listed there is not sent again) and
+     * HttpRequester's client (with the cookie jar of an earlier Api.init).
+     */
+    static void freshProcess() {
+        try {
+            clear(androidx.core.content.FileProvider.class, "sCache");
+            clear(Api.class, "arrRequest");
+            java.lang.reflect.Field client = doit.com.framework_one.api.HttpRequester.class.getDeclaredField("okHttpClient");
+            client.setAccessible(true);
+            client.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void clear(Class<?> type, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        Object value = field.get(null);
+        if (value instanceof java.util.Map) ((java.util.Map<?, ?>) value).clear();
+        else ((java.util.Collection<?>) value).clear();
     }
 
     /** Points the app at url (null: the setting unset) the way a start with that setting would. */

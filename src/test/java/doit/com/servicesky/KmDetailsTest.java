@@ -100,7 +100,8 @@ public class KmDetailsTest {
         return details.getChildFragmentManager().findFragmentById(R.id.detailsContainer);
     }
 
-    private static void awaitLoads() {
+    /** Waits for the three loads the details screen starts (a test must not end with a load under way). */
+    static void awaitLoads() {
         BackendTestSupport.await(() -> Api.getActiveRequest(Api.REQUEST.MACHINE_KM_GET_PRODUCT_DETAILS) == 0
                 && Api.getActiveRequest(Api.REQUEST.MACHINE_KM_GET_SHIPMENT) == 0
                 && Api.getActiveRequest(Api.REQUEST.MACHINE_KM_GET_SHIPMENT_DETAILS) == 0);
@@ -108,7 +109,7 @@ public class KmDetailsTest {
     }
 
     /** Clicks the date field and picks the day in its date dialog. */
-    private static void pickDate(View field, LocalDate day) {
+    static void pickDate(View field, LocalDate day) {
         field.performClick();
         KmScreens.idle();
         DialogFragment picker = (DialogFragment) ((FragmentActivity) field.getContext()).getSupportFragmentManager()

@@ -36,7 +36,11 @@ final class KmScreens {
     /** Behind the login as the engineer, the home menu's KM entry clicked, and the seven KM loads done. */
     static MainActivity openKm(BackendServer server) {
         BackendTestSupport.storeLogin(server, "engineer@service.example");
-        MainActivity main = BackendTestSupport.startMain();
+        return enterKm(BackendTestSupport.startMain());
+    }
+
+    /** On the home menu: the KM entry clicked and the seven KM loads done. */
+    static MainActivity enterKm(MainActivity main) {
         main.findViewById(R.id.btServiceKM).performClick();
         idle();
         BackendTestSupport.await(() -> {
@@ -49,11 +53,23 @@ final class KmScreens {
 
     /** The KM opened and the machine on the pager's first page (VM-850) clicked: its solution screen. */
     static MainActivity openFirstMachine(BackendServer server) {
-        MainActivity main = openKm(server);
+        return clickFirstMachine(openKm(server));
+    }
+
+    /** On the product screen: the machine on the pager's current page clicked. */
+    static MainActivity clickFirstMachine(MainActivity main) {
         ViewPager pager = current(main).getView().findViewById(R.id.pagerMachines);
         Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
         page.getView().findViewById(R.id.ivMachine).performClick();
         idle();
+        return main;
+    }
+
+    /** On a solution screen: the part, then each category (or solution) of the path clicked. */
+    static MainActivity drill(MainActivity main, String part, String... path) {
+        View screen = current(main).getView();
+        clickItem(screen.findViewById(R.id.lvParts), part);
+        for (String item : path) clickItem(screen.findViewById(R.id.lvSearchDesc), item);
         return main;
     }
 

@@ -55,7 +55,7 @@ public class KmStepsTest {
 
     @Test
     public void stepsPreviewByFileTypeAndLeavingPostsTheViewLogs() {
-        MainActivity main = openSolution(server, "主軸", "主軸異音", "主軸軸承潤滑");
+        MainActivity main = KmScreens.drill(KmScreens.openFirstMachine(server), "主軸", "主軸異音", "主軸軸承潤滑");
         Fragment steps = KmScreens.current(main);
         View screen = steps.getView();
         ListView list = screen.findViewById(R.id.lvSolutions);
@@ -108,15 +108,6 @@ public class KmStepsTest {
         JsonObject view = server.rows("km_system_view_logs").get(0);
         assertEquals("km_solution", view.get("function_name").getAsString());
         assertEquals("1", view.get("view_item").getAsString());
-    }
-
-    /** The KM, the first machine, a part and its categories clicked down to the solution. */
-    static MainActivity openSolution(BackendServer server, String part, String... path) {
-        MainActivity main = KmScreens.openFirstMachine(server);
-        View screen = KmScreens.current(main).getView();
-        KmScreens.clickItem(screen.findViewById(R.id.lvParts), part);
-        for (String item : path) KmScreens.clickItem(screen.findViewById(R.id.lvSearchDesc), item);
-        return main;
     }
 
     private static Fragment preview(Fragment steps) {

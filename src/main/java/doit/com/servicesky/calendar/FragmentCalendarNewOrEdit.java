@@ -263,7 +263,7 @@ public class FragmentCalendarNewOrEdit extends ParentFragment implements Api.OnA
                     companyId = umSelectedEvent.getCompany_id();
                 }
                 // 0 is sent when no factory is picked.
-                final Long factoryId = csFactoryArea.getSelection()== null ? 0: ((CalendarFactory)csFactoryArea.getSelection()).getFactory_id();
+                final Long factoryId = !(csFactoryArea.getSelection() instanceof CalendarFactory) ? 0: ((CalendarFactory)csFactoryArea.getSelection()).getFactory_id();
                 DialogNewContact.showNewInstance(getChildFragmentManager(), companyId, companyName, factoryId, new DialogNewContact.OnDialogNewContactListener() {
                     @Override
                     public void onContactCreated(long newServiceContactId) {

@@ -40,7 +40,8 @@ public class FragmentHome extends ParentFragment {
         public void onReceive(Context context, Intent intent) {
             // Detach and attach rerun onCreateView with fresh, enabled buttons, and onResume then
             // applies the permission and offline states again.
-            getFragmentManager().beginTransaction().detach(FragmentHome.this).attach(FragmentHome.this).commit();
+            getFragmentManager().beginTransaction().detach(FragmentHome.this).commitNow();
+            getFragmentManager().beginTransaction().attach(FragmentHome.this).commit();
         }
     };
 

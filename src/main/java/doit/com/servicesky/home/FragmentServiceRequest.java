@@ -65,7 +65,8 @@ public class FragmentServiceRequest extends ParentFragment {
     private BroadcastReceiver languageChangedBroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            getFragmentManager().beginTransaction().detach(FragmentServiceRequest.this).attach(FragmentServiceRequest.this).commit();
+            getFragmentManager().beginTransaction().detach(FragmentServiceRequest.this).commitNow();
+            getFragmentManager().beginTransaction().attach(FragmentServiceRequest.this).commit();
         }
     };
 

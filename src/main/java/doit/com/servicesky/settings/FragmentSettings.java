@@ -143,7 +143,8 @@ public class FragmentSettings extends ParentFragment implements PopupWindowLangu
     public void onChangedLanguageListener() {
         changedLanguage = true;
         FragmentTransaction ft = getFragmentManager().beginTransaction();
-        ft.detach(FragmentSettings.this).attach(FragmentSettings.this).commit();
+        ft.detach(FragmentSettings.this).commitNow();
+        getFragmentManager().beginTransaction().attach(FragmentSettings.this).commit();
     }
 
     @Override

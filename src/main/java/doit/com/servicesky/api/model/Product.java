@@ -126,6 +126,8 @@ public class Product extends RealmObject implements Comparable<Product> {
             result = realm.where(Product.class).equalTo("id", -1).findAll();
         } else {
             realm.beginTransaction();
+            // taken again under the write lock: products stored by a load since the first snapshot are kept
+            allProducts = getAllUnProducts();
             realm.delete(Product.class);
 
             for (KmProduct p : allKmProducts) {
