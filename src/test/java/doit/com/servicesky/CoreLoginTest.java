@@ -115,9 +115,7 @@ public class CoreLoginTest {
 
         ((EditText) screen.findViewById(R.id.etPassword)).setText("pass1234");
         click(screen.findViewById(R.id.btLogin));
-        run(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent main = shadowOf(screen).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Intent main = CoreScreens.started(screen, MainActivity.class);
         assertTrue(server.rows("login_attempts").isEmpty());                  // nothing went to the server
         Realm realm = Realm.getDefaultInstance();
         assertTrue(Login.getByIsActivity(realm).isOffline());

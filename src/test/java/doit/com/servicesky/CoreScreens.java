@@ -59,6 +59,17 @@ final class CoreScreens {
         return Robolectric.buildActivity(LoginActivityOld.class, next).setup();
     }
 
+    /** Waits until activity starts one of type (others it starts, e.g. the permission request, are passed over). */
+    static Intent started(android.app.Activity activity, Class<? extends android.app.Activity> type) {
+        Intent[] found = new Intent[1];
+        run(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(activity).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** Lets the main looper run for a second (posted work, a frame for list rows). */
     static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

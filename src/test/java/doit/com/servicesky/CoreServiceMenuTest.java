@@ -59,6 +59,18 @@ public class CoreServiceMenuTest {
         return main;
     }
 
+    /** Waits until the 16 master lists that opening the service menu fetches are all in Realm. */
+    private static void awaitMasters() {
+        List<Supplier<List<?>>> masters = Arrays.asList(DatabaseManager::readAllLovRepairStatus,
+                DatabaseManager::readAllLovRepairType, DatabaseManager::readAllLovArea, DatabaseManager::readAllRepairProduct,
+                DatabaseManager::readAllLovWarranty, DatabaseManager::readAllLovServiceType, DatabaseManager::readAllFixUser,
+                DatabaseManager::readAllInTeamworker, DatabaseManager::readAllLovQuestionCategory,
+                DatabaseManager::readAllLovResponsibility, DatabaseManager::readAllLovCurrency,
+                DatabaseManager::readAllLovSatisfaction, DatabaseManager::readAllTax, DatabaseManager::readAllCompany,
+                DatabaseManager::readAllLovLocation, DatabaseManager::readAllLovPurpose);
+        run(() -> masters.stream().noneMatch(m -> m.get().isEmpty()));
+    }
+
     private static void open(MainActivity main, int entry, Class<? extends Fragment> screen) {
         click(main.findViewById(entry));
         settle();
@@ -72,14 +84,7 @@ public class CoreServiceMenuTest {
     public void openingRefreshesTheSixteenMastersAndEachEntryOpensItsScreen() {
         BackendTestSupport.storeLogin(server, "engineer@service.example");
         MainActivity main = openServiceMenu();
-        List<Supplier<List<?>>> masters = Arrays.asList(DatabaseManager::readAllLovRepairStatus,
-                DatabaseManager::readAllLovRepairType, DatabaseManager::readAllLovArea, DatabaseManager::readAllRepairProduct,
-                DatabaseManager::readAllLovWarranty, DatabaseManager::readAllLovServiceType, DatabaseManager::readAllFixUser,
-                DatabaseManager::readAllInTeamworker, DatabaseManager::readAllLovQuestionCategory,
-                DatabaseManager::readAllLovResponsibility, DatabaseManager::readAllLovCurrency,
-                DatabaseManager::readAllLovSatisfaction, DatabaseManager::readAllTax, DatabaseManager::readAllCompany,
-                DatabaseManager::readAllLovLocation, DatabaseManager::readAllLovPurpose);
-        run(() -> masters.stream().noneMatch(m -> m.get().isEmpty()));
+        awaitMasters();
         assertEquals("待處理", DatabaseManager.readLovRepairStatusById("1").toString());   // in the data language
 
         open(main, R.id.btRepair, FragmentRepairFormSearch.class);
@@ -95,6 +100,7 @@ public class CoreServiceMenuTest {
         assertFalse(main.findViewById(R.id.btWarranty).isEnabled());
         assertTrue(main.findViewById(R.id.btPrice).isEnabled());                          // permission 2
         assertTrue(main.findViewById(R.id.btRepair).isEnabled());
+        awaitMasters();                                                                    // the online fetches are done
 
         Login offline = BackendTestSupport.storeLogin(server, "engineer@service.example");
         offline.setOffline(true);                                                          // as an offline login stores it

@@ -53,6 +53,7 @@ public class EditorAttachmentsTest {
 
     @After
     public void tearDown() {
+        settle();
         BackendTestSupport.stop(server);
     }
 
@@ -155,7 +156,7 @@ public class EditorAttachmentsTest {
         assertEquals(2, files(form));
 
         JsonObject saved = saveNew(server, form);
-        BackendTestSupport.await(() -> uploads(server, saved).size() == 2);
+        waitFor(() -> uploads(server, saved).size() == 2);
         List<String> names = uploads(server, saved);
         assertTrue(names.toString(), names.get(0).endsWith(".mp4") || names.get(1).endsWith(".mp4"));
         assertTrue(names.toString(), names.contains("manual.pdf"));

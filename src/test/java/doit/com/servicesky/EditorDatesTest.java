@@ -38,6 +38,7 @@ public class EditorDatesTest {
 
     @After
     public void tearDown() {
+        settle();
         BackendTestSupport.stop(server);
     }
 

@@ -31,6 +31,7 @@ public class EditorNewFormTest {
 
     @After
     public void tearDown() {
+        settle();
         BackendTestSupport.stop(server);
     }
 
@@ -49,13 +50,13 @@ public class EditorNewFormTest {
 
         // account type 2: the contact is required; the company's area and address
         pick(form, R.id.btn_company_value, "南光金屬工業");
-        BackendTestSupport.await(() -> "必填".equals(hint(form, R.id.btn_contact_value)));
+        waitFor(() -> "必填".equals(hint(form, R.id.btn_contact_value)));
         assertEquals("南區", text(form, R.id.btn_area_value));
         assertEquals("新生路 88 號", text(form, R.id.et_address_value));
 
         // account type 1: contact optional; its factories and employed contacts are loaded
         pick(form, R.id.btn_company_value, "巨擘精機股份有限公司");
-        BackendTestSupport.await(() -> "".equals(hint(form, R.id.btn_contact_value))
+        waitFor(() -> "".equals(hint(form, R.id.btn_contact_value))
                 && adapterCount(form, R.id.btn_factory_value) == 2 && adapterCount(form, R.id.btn_contact_value) == 2);
         pick(form, R.id.btn_contact_value, "林美玲");
         assertEquals("0922-111-222", text(form, R.id.et_phone_value));
@@ -77,7 +78,7 @@ public class EditorNewFormTest {
         pick(form, R.id.et_tax_value, "0%");
         assertEquals(3, adapterCount(form, R.id.btn_product_value));
         pick(form, R.id.btn_product_category_value, "成型與周邊");             // narrows the products to the category's
-        BackendTestSupport.await(() -> adapterCount(form, R.id.btn_product_value) == 2);
+        waitFor(() -> adapterCount(form, R.id.btn_product_value) == 2);
         pick(form, R.id.btn_product_value, "空壓機 AC-75");
         String[] shown = {"處理中", "送修", "北區", "保固外", "本公司", "滿意", "美元", "0%", "成型與周邊", "空壓機 AC-75"};
         int[] ids = {R.id.btn_status_value, R.id.btn_form_type_value, R.id.btn_area_value, R.id.btn_warranty_value,

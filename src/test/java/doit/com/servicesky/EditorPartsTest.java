@@ -35,6 +35,7 @@ public class EditorPartsTest {
 
     @After
     public void tearDown() {
+        settle();
         BackendTestSupport.stop(server);
     }
 
@@ -54,7 +55,7 @@ public class EditorPartsTest {
         input.setText(typed);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         // the results open under the row's part number
-        BackendTestSupport.await(() -> ((AutoCompleteTextView) row(form, position).findViewById(R.id.btn_part_number_value)).isPopupShowing());
+        waitFor(() -> ((AutoCompleteTextView) row(form, position).findViewById(R.id.btn_part_number_value)).isPopupShowing());
         pick((AutoCompleteTextView) row(form, position).findViewById(R.id.btn_part_number_value), label);
     }
 

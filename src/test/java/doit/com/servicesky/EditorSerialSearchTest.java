@@ -28,6 +28,7 @@ public class EditorSerialSearchTest {
 
     @After
     public void tearDown() {
+        settle();
         BackendTestSupport.stop(server);
     }
 
@@ -35,7 +36,7 @@ public class EditorSerialSearchTest {
         EditText field = v(form, R.id.et_product_serial_value);
         field.setText(serial);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        BackendTestSupport.await(() -> adapterCount(form, R.id.et_product_serial_value) > 0);
+        waitFor(() -> adapterCount(form, R.id.et_product_serial_value) > 0);
     }
 
     @Test
@@ -51,8 +52,8 @@ public class EditorSerialSearchTest {
         assertEquals("中區", text(form, R.id.btn_area_value));
         assertEquals("保固內", text(form, R.id.btn_warranty_value));          // warranty date 200 days ahead
         assertEquals("加工機", hint(form, R.id.btn_product_category_value));
-        BackendTestSupport.await(() -> server.requests().toString().contains("Relation_Salesky_Comp_Get.php?parent_id=10"));
-        BackendTestSupport.await(() -> adapterCount(form, R.id.btn_product_value) == 1);   // narrowed to the category
+        waitFor(() -> server.requests().toString().contains("Relation_Salesky_Comp_Get.php?parent_id=10"));
+        waitFor(() -> adapterCount(form, R.id.btn_product_value) == 1);   // narrowed to the category
         assertTrue(server.requests().toString().contains("M_ServiceSky_Delivery_Order_Get.php?serial_number=VM850-0001"));
     }
 
@@ -67,7 +68,7 @@ public class EditorSerialSearchTest {
         assertEquals("黃建國", text(form, R.id.btn_contact_value));
         assertEquals("保固外", text(form, R.id.btn_warranty_value));          // warranty ended 30 days ago
         assertEquals("成型與周邊", hint(form, R.id.btn_product_category_value));
-        BackendTestSupport.await(() -> adapterCount(form, R.id.btn_product_value) == 2);   // the category's two products
+        waitFor(() -> adapterCount(form, R.id.btn_product_value) == 2);   // the category's two products
         assertTrue(server.requests().toString().contains("SF_Delivery_Order_Product_List_SN_Search.php?serial_number=SE180"));
     }
 }

@@ -40,6 +40,7 @@ public class EditorSignatureTest {
 
     @After
     public void tearDown() {
+        settle();
         BackendTestSupport.stop(server);
     }
 
@@ -74,7 +75,7 @@ public class EditorSignatureTest {
         assertEquals(1, saved.get("repair_signature").getAsInt());
         assertEquals(1, saved.get("repair_signature_approver").getAsInt());
         assertEquals(1, saved.get("repair_signature_manager").getAsInt());
-        BackendTestSupport.await(() -> types(server, saved).size() == 3);
+        waitFor(() -> types(server, saved).size() == 3);
         List<String> types = types(server, saved);
         assertTrue(types.toString(), types.contains("RepairSignature") && types.contains("RepairSignatureApprover")
                 && types.contains("RepairSignatureManager"));

@@ -35,8 +35,17 @@ final class EditorTestSupport {
 
     /** Behind the login: home menu → service request → repair list; returns the main activity. */
     static MainActivity openRepairList(BackendServer server) {
+        return openRepairList(server, false);
+    }
+
+    /** The same with an offline Login (as a login without the network stores it). */
+    static MainActivity openRepairList(BackendServer server, boolean offline) {
         server.account(1).getAsJsonObject("permission").addProperty("servicesky_repair", 4);
-        BackendTestSupport.storeLogin(server, ENGINEER);
+        doit.com.servicesky.api.model.Login login = BackendTestSupport.storeLogin(server, ENGINEER);
+        if (offline) {
+            login.setOffline(true);
+            doit.com.servicesky.api.model.Login.update(io.realm.Realm.getDefaultInstance(), login);
+        }
         MainActivity main = BackendTestSupport.startMain();
         main.findViewById(R.id.btServiceRequest).performClick();
         idle();
@@ -52,10 +61,34 @@ final class EditorTestSupport {
         idle();
         RepairFormFragment form = form(main);
         assertNotNull(form);
-        BackendTestSupport.await(() -> adapterCount(form, R.id.btn_company_value) > 0
+        waitFor(() -> adapterCount(form, R.id.btn_company_value) > 0
                 && adapterCount(form, R.id.btn_product_category_value) > 0);
         idle();
         return form;
+    }
+
+    /** Taps the row of repairId in the repair list (the list from openRepairList); waits until the form shows it. */
+    static RepairFormFragment openRow(MainActivity main, String repairId) {
+        android.widget.ListView list = main.findViewById(R.id.lvRepairFormSearch);
+        waitFor(() -> position(list, repairId) > 0);
+        int position = position(list, repairId);
+        list.performItemClick(null, position, position);
+        idle();
+        RepairFormFragment form = form(main);
+        waitFor(() -> repairId.equals(text(form, R.id.textview_title))
+                && ((android.widget.ViewSwitcher) v(form, R.id.viewswitcher)).getDisplayedChild() == 1
+                && adapterCount(form, R.id.btn_company_value) > 0);
+        idle();
+        return form;
+    }
+
+    private static int position(android.widget.ListView list, String repairId) {
+        for (int i = 1; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof doit.com.servicesky.api.model.RepairFormV1
+                    && repairId.equals(((doit.com.servicesky.api.model.RepairFormV1) item).getRepair_id())) return i;
+        }
+        return -1;
     }
 
     static RepairFormFragment form(MainActivity main) {
@@ -143,6 +176,20 @@ final class EditorTestSupport {
         return (T) f.getParentFragmentManager().findFragmentByTag(tag);
     }
 
+    /** All texts shown in a dialog fragment's view, joined by '|'. */
+    static String texts(Fragment dialog) {
+        StringBuilder out = new StringBuilder();
+        collect(dialog.getView() != null ? dialog.getView()
+                : ((androidx.fragment.app.DialogFragment) dialog).getDialog().getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view instanceof android.widget.TextView) out.append(((android.widget.TextView) view).getText()).append('|');
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collect(((android.view.ViewGroup) view).getChildAt(i), out);
+    }
+
     /** Chooses day + hour:minute in the shown date chooser and confirms. */
     static void chooseDate(Fragment f, java.util.Calendar day, int hour, int minute) {
         Fragment chooser = dialog(f, "DialogDateChooser");
@@ -168,7 +215,7 @@ final class EditorTestSupport {
     /** The least a server form needs: a company (account type 1, contact optional) and the issue. */
     static void fillRequired(Fragment f, String issue) {
         pick(f, R.id.btn_company_value, "巨擘精機股份有限公司");
-        BackendTestSupport.await(() -> "".equals(hint(f, R.id.btn_contact_value)));
+        waitFor(() -> "".equals(hint(f, R.id.btn_contact_value)));
         type(f, R.id.et_repair_content_value, issue);
     }
 
@@ -176,9 +223,47 @@ final class EditorTestSupport {
     static JsonObject saveNew(BackendServer server, Fragment f) {
         int before = server.rows("repair_forms").size();
         click(f, R.id.imagebutton_save);
-        BackendTestSupport.await(() -> server.rows("repair_forms").size() > before);
+        waitFor(() -> server.rows("repair_forms").size() > before);
         java.util.List<JsonObject> rows = server.rows("repair_forms");
         return rows.get(rows.size() - 1);
+    }
+
+    /** Runs the main looper (its clock too, for posted delays) until done holds, for at most 15 s. */
+    static void waitFor(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        org.junit.Assert.assertTrue("timed out waiting", done.getAsBoolean());
+    }
+
+    /**
+     * Ends a test without leaving work behind: cancels the form's requests still running on OkHttp's threads and
+     * waits until they are done, then runs what they posted, so nothing reaches the next test's main looper.
+     */
+    static void settle() {
+        try {
+            java.lang.reflect.Field field = doit.com.framework_one.api.HttpRequester.class.getDeclaredField("okHttpClient");
+            field.setAccessible(true);
+            okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) field.get(null);
+            if (client != null) {
+                doit.com.framework_one.api.HttpRequester.cancelAllRequest(null);
+                long end = System.currentTimeMillis() + 5_000;
+                while (client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() > 0
+                        && System.currentTimeMillis() < end) {
+                    Thread.sleep(10);
+                }
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     static void idle() {

@@ -30,6 +30,7 @@ public class EditorTokensTest {
 
     @After
     public void tearDown() {
+        settle();
         BackendTestSupport.stop(server);
     }
 

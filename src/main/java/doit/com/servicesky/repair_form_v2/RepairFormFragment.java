@@ -3099,7 +3099,7 @@ public class RepairFormFragment extends Fragment implements RepairFormContact.Vi
     public void showEmail(String email) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_EMAIL, email);
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{email});
         intent.putExtra(Intent.EXTRA_SUBJECT, "");
         // Without this check, startActivity throws when no app handles ACTION_SEND. In that case
         // nothing happens.

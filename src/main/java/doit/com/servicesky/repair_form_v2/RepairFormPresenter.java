@@ -1874,6 +1874,9 @@ public class RepairFormPresenter implements RepairFormContact.Presenter {
         originRepairForm.getSignature_images().clear();
         originRepairForm.getSignatureapprover_images().clear();
         originRepairForm.getSignaturemanager_images().clear();
+        originRepairForm.setRepair_signature(0);
+        originRepairForm.setRepair_signature_approver(0);
+        originRepairForm.setRepair_signature_manager(0);
         // Whether the copy is local follows the active login's offline state.
         copyRepairForm.setLocal(Login.getByIsActivity(Realm.getDefaultInstance()).isOffline());
         cloneRepairForm();
