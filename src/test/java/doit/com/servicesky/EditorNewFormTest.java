@@ -48,13 +48,17 @@ public class EditorNewFormTest {
         assertEquals(1, engineers.size());
         assertEquals(1, ((FixUser) engineers.get(0)).getUser_id());
 
+        // account type 1: contact optional; its factories and employed contacts are loaded
+        pick(form, R.id.btn_company_value, "巨擘精機股份有限公司");
+        waitFor(() -> "".equals(hint(form, R.id.btn_contact_value))
+                && adapterCount(form, R.id.btn_factory_value) == 2 && adapterCount(form, R.id.btn_contact_value) == 2);
         // account type 2: the contact is required; the company's area and address
         pick(form, R.id.btn_company_value, "南光金屬工業");
         waitFor(() -> "必填".equals(hint(form, R.id.btn_contact_value)));
         assertEquals("南區", text(form, R.id.btn_area_value));
         assertEquals("新生路 88 號", text(form, R.id.et_address_value));
+        assertEquals(0, adapterCount(form, R.id.btn_contact_value));
 
-        // account type 1: contact optional; its factories and employed contacts are loaded
         pick(form, R.id.btn_company_value, "巨擘精機股份有限公司");
         waitFor(() -> "".equals(hint(form, R.id.btn_contact_value))
                 && adapterCount(form, R.id.btn_factory_value) == 2 && adapterCount(form, R.id.btn_contact_value) == 2);

@@ -475,7 +475,8 @@ public class FragmentSearchProduct extends ParentFragment implements Api.OnApiRe
             // Detach and attach rebuild the view so its texts are read again. The spinners survive
             // in arrCustomSpinners and are re-added by onCreateView, then the data is requested
             // again.
-            getFragmentManager().beginTransaction().detach(FragmentSearchProduct.this).attach(FragmentSearchProduct.this).commit();
+            getFragmentManager().beginTransaction().detach(FragmentSearchProduct.this).commitNow();
+            getFragmentManager().beginTransaction().attach(FragmentSearchProduct.this).commit();
             Api.getProducts(FragmentSearchProduct.this);
             Api.getKmProducts(FragmentSearchProduct.this);
             Api.getProductCategory(FragmentSearchProduct.this);

@@ -351,7 +351,8 @@ public class FragmentPriceSearch extends ParentFragment {
         public void onReceive(Context context, Intent i) {
             // Detaching and reattaching rebuilds the view. onCreateView then runs again,
             // reapplying translated labels and fetching the data again.
-            getFragmentManager().beginTransaction().detach(FragmentPriceSearch.this).attach(FragmentPriceSearch.this).commit();
+            getFragmentManager().beginTransaction().detach(FragmentPriceSearch.this).commitNow();
+            getFragmentManager().beginTransaction().attach(FragmentPriceSearch.this).commit();
         }
     };
 

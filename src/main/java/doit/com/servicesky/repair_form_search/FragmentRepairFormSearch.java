@@ -837,7 +837,8 @@ public class FragmentRepairFormSearch extends ParentFragment implements RepairFo
             } catch (NullPointerException e) {
                 if (!getActivity().isFinishing() || !getActivity().isDestroyed()) {
 
-                    getActivity().getSupportFragmentManager().beginTransaction().detach(FragmentRepairFormSearch.this).attach(FragmentRepairFormSearch.this).commit();
+                    getActivity().getSupportFragmentManager().beginTransaction().detach(FragmentRepairFormSearch.this).commitNow();
+                    getActivity().getSupportFragmentManager().beginTransaction().attach(FragmentRepairFormSearch.this).commit();
                 }
             }
         }

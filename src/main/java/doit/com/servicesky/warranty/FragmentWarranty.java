@@ -403,7 +403,8 @@ public class FragmentWarranty extends ParentFragment {
         public void onReceive(Context context, Intent intent) {
             // Detaching and reattaching rebuilds the view, so onCreateView and onResume run again
             // with the new language.
-            getFragmentManager().beginTransaction().detach(FragmentWarranty.this).attach(FragmentWarranty.this).commit();
+            getFragmentManager().beginTransaction().detach(FragmentWarranty.this).commitNow();
+            getFragmentManager().beginTransaction().attach(FragmentWarranty.this).commit();
         }
     };
 }
