@@ -18,6 +18,7 @@ import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import doit.com.framework_one.mvp.message.MessageDialogFragment;
+import doit.com.servicesky.activity_preview.ActivityPreviewPdfs;
 import doit.com.servicesky.backend.BackendServer;
 import doit.com.servicesky.dialogfragment_repair_share_list.view.RepairShareListDialogFragment;
 import doit.com.servicesky.repair_form_search.FragmentRepairFormSearch;
@@ -76,14 +77,15 @@ public class RepairShareTest {
         RepairScreens.run(() -> main.getSupportFragmentManager().findFragmentByTag("MessageDialogFragment") != null);
         MessageDialogFragment withLogo = (MessageDialogFragment) main.getSupportFragmentManager().findFragmentByTag("MessageDialogFragment");
         click(withLogo.getView().findViewById(R.id.btn_confirm));
-        // the PDF is written on the creator's thread, which then starts ActivityPreviewPdfs from there (not seen
-        // by Robolectric's started-activity log when started off the main thread)
+        // the PDF is written on the creator's thread, which then shows it in ActivityPreviewPdfs
         File pdf = new File(Environment.getExternalStorageDirectory(), "download/Repairs_"
                 + new SimpleDateFormat("yyyyMMdd").format(new Date()) + ".pdf");
         RepairScreens.run(() -> readable(pdf));
         String text = text(pdf);
         assertTrue(text.contains("10003") && text.contains("10004"));
         assertFalse(text.contains("10001") || text.contains("10002"));
+        RepairScreens.run(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(ActivityPreviewPdfs.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static View row(RecyclerView rows, int position) {
