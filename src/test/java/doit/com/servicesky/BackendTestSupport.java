@@ -77,8 +77,30 @@ final class BackendTestSupport {
     }
 
     static void stop(BackendServer server) {
+        finishRequests();
         if (server != null) server.stop();
         System.clearProperty("backend.url");
+    }
+
+    /**
+     * Ends a test with none of the app's requests under way: the calls still running are cancelled and waited for
+     * (OkHttp's and AsyncTask's threads, at most 10 s), so what they post reaches this test's main looper (cleared at
+     * its end), not the next test's.
+     */
+    private static void finishRequests() {
+        okhttp3.OkHttpClient client = Api.getClient();
+        java.util.concurrent.ThreadPoolExecutor tasks = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        if (client != null) client.dispatcher().cancelAll();
+        long end = System.currentTimeMillis() + 10_000;
+        while ((client != null && client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() > 0
+                || tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty()) && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
     }
 
     /** Sets the device's ANDROID_ID and returns the device code LoginActivityOld.getDeviceUUid sends for it. */

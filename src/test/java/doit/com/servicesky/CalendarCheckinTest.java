@@ -68,6 +68,7 @@ public class CalendarCheckinTest {
         MessageDialogFragment ask = (MessageDialogFragment) main.getSupportFragmentManager().findFragmentByTag(MessageDialogFragment.TAG);
         ask.getView().findViewById(R.id.btn_confirm).performClick();
         BackendTestSupport.await(() -> "24.1477,120.6736".equals(event1().get("check_in").getAsString()));
+        BackendTestSupport.await(() -> located.getVisibility() == View.VISIBLE);   // the answer reaches the screen later
         idle();
         assertFalse(event1().get("arrival_time").isJsonNull());
         assertEquals(View.VISIBLE, located.getVisibility());

@@ -169,6 +169,10 @@ public class DashboardChartsTest {
         }
         open(main);
         run(() -> server.requests().stream().filter(q -> q.contains("DashBoard")).count() == 5);
+        // the answers reach the screen some time after the requests reach the stand-in: wait until the charts show them
+        run(() -> "0".equals(text(main, CHARTS[0], R.id.tv_p_11)) && "0".equals(text(main, CHARTS[2], R.id.tv_11))
+                && view(main, CHARTS[3], R.id.tv_1).getVisibility() == View.INVISIBLE
+                && view(main, CHARTS[4], R.id.tv_1).getVisibility() == View.INVISIBLE);
         settle();
         settle();
         assertEquals("0", text(main, CHARTS[0], R.id.tv_p_11));

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 
 import doit.com.framework_one.database.DatabaseManager;
+import doit.com.servicesky.api.Api;
 import doit.com.servicesky.api.model.RepairFormFile;
 import doit.com.servicesky.api.model.RepairFormV1;
 import doit.com.servicesky.backend.BackendServer;
@@ -75,10 +76,11 @@ public class EditorOfflineTest {
         idle();
         MainActivity online = openRepairList(server, false);
         ListView list = online.findViewById(R.id.lvRepairFormSearch);
-        waitFor(() -> localRow(list) > 0);
-        list.setSelection(localRow(list));                                    // scrolled into view
-        idle();
-        View row = list.getChildAt(localRow(list) - list.getFirstVisiblePosition());
+        // the rows kept in Realm show first; the server's list, when it comes, re-sorts them: wait for it
+        waitFor(() -> Api.getActiveRequest(Api.REQUEST.GET_REPAIR_FORM_FOR_LIST) == 0
+                && localRow(list) > 0);
+        waitFor(() -> shown(list, localRow(list)) != null);                  // scrolled into view
+        View row = shown(list, localRow(list));
         assertEquals(View.VISIBLE, row.findViewById(R.id.btnUpload).getVisibility());
         row.findViewById(R.id.btnUpload).performClick();                      // the row's upload
         waitFor(() -> server.rows("repair_forms").size() == forms + 1);
@@ -88,6 +90,17 @@ public class EditorOfflineTest {
         List<String> types = EditorSignatureTest.types(server, posted);
         assertTrue(types.toString(), types.contains("RepairIssue") && types.contains("RepairSignature"));
         assertTrue(DatabaseManager.readLocalRepairForm().isEmpty());           // no longer kept on the device
+    }
+
+    /**
+     * The row at position once the list shows it laid out; else scrolls to it and returns null (a list update that
+     * comes before the scroll is laid out keeps the old scroll position, as ListView does).
+     */
+    private static View shown(ListView list, int position) {
+        int child = position - list.getFirstVisiblePosition();
+        if (!list.isLayoutRequested() && child >= 0 && child < list.getChildCount()) return list.getChildAt(child);
+        list.setSelection(position);
+        return null;
     }
 
     private static int localRow(ListView list) {

@@ -120,7 +120,19 @@ final class EditorTestSupport {
     }
 
     static void pick(AutoCompleteTextView field, String label) {
+        // the lists arrive by separate requests: wait (bounded) until the item is in the drop-down, as a user would
+        long end = System.currentTimeMillis() + 15_000;
+        while (!(field.getAdapter() != null && has(field.getAdapter(), label)) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
         ListAdapter adapter = field.getAdapter();
+        assertNotNull("no drop-down list in " + field.getResources().getResourceEntryName(field.getId()), adapter);
         for (int i = 0; i < adapter.getCount(); i++) {
             if (String.valueOf(adapter.getItem(i)).equals(label) || label.equals(text(adapter, i))) {
                 field.requestFocus();
@@ -135,6 +147,12 @@ final class EditorTestSupport {
         StringBuilder all = new StringBuilder();
         for (int i = 0; i < adapter.getCount(); i++) all.append(text(adapter, i)).append('|');
         throw new AssertionError("no item " + label + " in " + all + " of " + field.getResources().getResourceEntryName(field.getId()));
+    }
+
+    private static boolean has(ListAdapter adapter, String label) {
+        for (int i = 0; i < adapter.getCount(); i++)
+            if (String.valueOf(adapter.getItem(i)).equals(label) || label.equals(text(adapter, i))) return true;
+        return false;
     }
 
     /** The list of the field's shown drop-down (AutoCompleteTextView's popup). */
