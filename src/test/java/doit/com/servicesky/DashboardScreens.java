@@ -71,17 +71,7 @@ final class DashboardScreens {
 
     /** Runs the main looper, its clock moving on, until done holds (at most 15 s of real time). */
     static void run(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
-        }
-        assertTrue("timed out waiting for the screen", done.getAsBoolean());
+        CoreScreens.run(done);
     }
 
     /** Lets the main looper run for two seconds (animations end, list rows get a frame). */

@@ -60,17 +60,7 @@ final class PriceScreens {
 
     /** Runs the main looper, its clock moving on, until done holds (at most 15 s of real time). */
     static void run(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
-        }
-        assertTrue("timed out waiting for the screen", done.getAsBoolean());
+        CoreScreens.run(done);
     }
 
     /** Lets posted work and a frame run. */

@@ -72,18 +72,9 @@ final class RepairScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper, its clock moving on, until done holds (at most 3000 rounds, >= 15 s of real time). */
+    /** Runs the main looper, its clock moving on, until done holds (at most 15 s of real time). */
     static void run(BooleanSupplier done) {
-        for (int round = 0; round < 3000 && !done.getAsBoolean(); round++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
-        }
-        assertTrue("timed out waiting for the screen", done.getAsBoolean());
+        CoreScreens.run(done);
     }
 
     static void settle() {
