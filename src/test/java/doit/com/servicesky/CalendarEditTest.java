@@ -86,6 +86,31 @@ public class CalendarEditTest {
         assertEquals(Collections.singletonList("00:00 廠區設備巡檢（延長）"), eventsOn(main, day.plusDays(2)));
     }
 
+    /** A new event with no factory picked: the app leaves factory_id out, the stand-in stores none (0), and it reopens. */
+    @Test
+    public void aNewEventWithoutFactoryIsSavedAndReopens() {
+        LocalDate day = LocalDate.now().plusDays(1);                      // none of the engineer's events that day
+        MainActivity main = CalendarTestSupport.openCalendar(server, false);
+        tapDay(main, day);
+        FragmentCalendarNewOrEdit editor = (FragmentCalendarNewOrEdit) top(main);
+        editor.getView().findViewById(R.id.csCompany).performClick();
+        pickFromPopup("巨擘精機股份有限公司");
+        editor.getView().findViewById(R.id.csContact).performClick();
+        pickFromPopup("陳志明");
+        editor.getView().findViewById(R.id.csWorkNature).performClick();
+        pickFromPopup("保養");
+        ((EditText) editor.getView().findViewById(R.id.etSubject)).setText("臨時拜訪");
+        editor.getView().findViewById(R.id.btSave).performClick();
+        BackendTestSupport.await(() -> top(main) == calendar(main));
+        idle();
+        assertEquals(0, BackendServer.find(server.table("events"), "subject", "臨時拜訪").get("factory_id").getAsLong());
+        tapDay(main, day);
+        editor = openFirstRow(main);
+        assertEquals("臨時拜訪", ((EditText) editor.getView().findViewById(R.id.etSubject)).getText().toString());
+        assertEquals("", spinner(editor, R.id.csFactoryArea));
+        assertEquals("陳志明", spinner(editor, R.id.csContact));
+    }
+
     static String spinner(FragmentCalendarNewOrEdit editor, int id) {
         return ((TextView) editor.getView().findViewById(id).findViewById(R.id.tvText)).getText().toString();
     }
@@ -93,6 +118,11 @@ public class CalendarEditTest {
     /** The day's list, then its only row: the event's editor. */
     static FragmentCalendarNewOrEdit openEvent(MainActivity main, LocalDate day) {
         tapDay(main, day);
+        return openFirstRow(main);
+    }
+
+    /** The first row of the day's list shown: the event's editor, its data loaded. */
+    static FragmentCalendarNewOrEdit openFirstRow(MainActivity main) {
         ListView rows = CalendarTestSupport.eventList(main).getView().findViewById(R.id.lvEvents);
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
         idle();

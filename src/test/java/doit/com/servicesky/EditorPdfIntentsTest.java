@@ -106,6 +106,31 @@ public class EditorPdfIntentsTest {
         assertNotEquals(plain.length, Files.readAllBytes(other.toPath()).length);
     }
 
+    /** No factory picked: the stand-in stores none ("0") as in its seed; the form reopens, writes its PDF, edits and copies. */
+    @Test
+    public void aFormSavedWithoutFactoryWritesItsPdfEditsAndCopies() throws Exception {
+        RepairFormFragment form = openNewForm(server);
+        MainActivity main = (MainActivity) form.getActivity();
+        fillRequired(form, "主軸異音");
+        String repairId = saveNew(server, form).get("repair_id").getAsString();
+        waitFor(() -> repairId.equals(text(form, R.id.textview_title)));
+        assertEquals("0", BackendServer.find(server.table("repair_forms"), "repair_id", repairId).get("factory_id").getAsString());
+        click(form, R.id.imagebutton_back);
+        RepairFormFragment reopened = openRow(main, repairId);
+        click(reopened, R.id.imagebutton_share);                              // no images: no choice, the PDF at once
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertTrue(pages(new File(Environment.getExternalStorageDirectory(), "download/Repair_" + repairId + ".pdf")) >= 1);
+        click(reopened, R.id.imagebutton_edit);
+        type(reopened, R.id.et_repair_content_value, "主軸異音，已檢修");
+        click(reopened, R.id.imagebutton_save);
+        waitFor(() -> !v(reopened, R.id.et_repair_content_value).isEnabled());
+        assertEquals("主軸異音，已檢修",
+                BackendServer.find(server.table("repair_forms"), "repair_id", repairId).get("issue_description").getAsString());
+        click(reopened, R.id.imagebutton_copy);
+        assertEquals("新增維修單", text(reopened, R.id.textview_title));
+        assertEquals("主軸異音，已檢修", text(reopened, R.id.et_repair_content_value));
+    }
+
     @Test
     public void readModeTapsSendEmailPhoneAndMapIntents() {
         setting(server, "Google_Map_Display", "yes");

@@ -126,9 +126,9 @@ final class CalendarEndpoints {
         event.addProperty("subject", r.param("subject") == null ? "" : r.param("subject"));
         event.addProperty("note", r.param("notes") == null ? "" : r.param("notes"));
         event.addProperty("work_nature_id", number(r.param("work_nature")));
-        event.addProperty("company_id", number(r.param("company_id")));
-        event.addProperty("contact_id", number(r.param("contact_id")));
-        event.addProperty("factory_id", number(r.param("factory_id")));
+        event.addProperty("company_id", id(r.param("company_id")));
+        event.addProperty("contact_id", id(r.param("contact_id")));
+        event.addProperty("factory_id", id(r.param("factory_id")));
         JsonArray invited = new JsonArray();
         if (r.param("invite_userids") != null)
             for (String uid : r.param("invite_userids").split(",")) if (!uid.trim().isEmpty()) invited.add(uid.trim());
@@ -323,5 +323,10 @@ final class CalendarEndpoints {
 
     private static Long number(String value) {
         return value == null || value.isEmpty() ? null : Long.valueOf(value);
+    }
+
+    /** An id the app leaves out (no company, contact or factory picked) is stored as the seed's rows hold none: 0. */
+    private static long id(String value) {
+        return value == null || value.isEmpty() ? 0 : Long.parseLong(value);
     }
 }

@@ -39,6 +39,8 @@ final class RepairEndpoints {
             "issue_description", "solution_description", "work_cost", "tech_cost", "discount", "sub_total_cost", "tax",
             "total_cost", "currency", "invoice_number", "invoice_title", "remark", "supervisor_review",
             "satisfaction_id", "create_user", "shipping_rate", "product_type", "tax_number"};
+    /** The ids of a form that the app leaves out when none is picked. */
+    private static final String[] IDS = {"company_id", "factory_id", "contact_id"};
     private static final String[] SIGNATURES = {"repair_signature", "repair_signature_manager", "repair_signature_approver"};
     /** Upload type -> the form's file lists (images, pdfs, videos; signatures keep only their last file). */
     private static final String[][] FILE_LISTS = {
@@ -130,6 +132,8 @@ final class RepairEndpoints {
 
     private static void store(JsonObject form, Req r) {
         for (String field : FIELDS) if (r.param(field) != null) form.addProperty(field, r.param(field));
+        // the app leaves out an id of none ("0" or empty): stored as the seed's rows hold none
+        for (String field : IDS) if (r.param(field) == null) form.addProperty(field, "0");
         for (String field : SIGNATURES) if (r.param(field) != null) form.addProperty(field, Integer.parseInt(r.param(field)));
         String parts = r.param("parts_list");
         if (parts != null) form.add("parts_list", parts.isEmpty() ? new JsonArray() : JsonParser.parseString(parts).getAsJsonArray());
