@@ -15,9 +15,13 @@ import doit.com.framework_one.mvp.message.MessageDialogFragment;
 import doit.com.framework_one.mvp.message.OnMessageDialogListener;
 import doit.com.framework_one.utils.GoogleMapNavigator;
 import doit.com.servicesky.api.Api;
+import doit.com.servicesky.api.model.CalendarEvent;
 import doit.com.servicesky.api.model.TranslationV1;
 import doit.com.servicesky.utils.GpsObject;
+import doit.com.servicesky.utils.Utils;
 import doit.com.servicesky.utils.dateMethod;
+
+import io.realm.Realm;
 
 /**
  * Check-in icons of a calendar event. An event with a check-in ("lat,lng") shows the located
@@ -117,6 +121,12 @@ public class CheckinObject {
         Api.setCalendarLocation(eventId, location, dateMethod.getDateTime(), new Api.OnApiRequestListener() {
             @Override
             public void onSuccess(Object tag, Api.REQUEST request, String response) {
+                // The answered event replaces the local one, as after the editor's own saves.
+                Realm realm = Realm.getDefaultInstance();
+                realm.beginTransaction();
+                realm.copyToRealmOrUpdate((CalendarEvent) Utils.fromGson(response, CalendarEvent[].class).get(0));
+                realm.commitTransaction();
+                realm.close();
                 ivUnlocation.setVisibility(View.GONE);
                 ivUnlocation.setOnClickListener(null);
                 setLocationObjectEvent(context, ivLocation, location);

@@ -12,6 +12,8 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 
@@ -74,10 +76,19 @@ public class CalendarCheckinTest {
         assertEquals(View.VISIBLE, located.getVisibility());
         assertEquals(View.GONE, notLocated.getVisibility());
 
-        // a later edit saves the event with the check-in (without it the save would send the empty one it opened with)
-        editor.getView().findViewById(R.id.cbEdit).performClick();
-        editor.getView().findViewById(R.id.btSave).performClick();
+        // the check-in is kept locally: back on the calendar the day's row shows it located, and a later
+        // edit of the reopened event saves it again (without it the save would send an empty one)
+        main.onBackPressed();
+        idle();
+        CalendarTestSupport.tapDay(main, LocalDate.now());
+        ListView rows = CalendarTestSupport.eventList(main).getView().findViewById(R.id.lvEvents);
+        assertEquals(View.VISIBLE, rows.getAdapter().getView(0, null, rows).findViewById(R.id.iv_location).getVisibility());
+        FragmentCalendarNewOrEdit reopened = CalendarEditTest.openFirstRow(main);
+        reopened.getView().findViewById(R.id.cbEdit).performClick();
+        ((EditText) reopened.getView().findViewById(R.id.etNote)).setText("已到場");
+        reopened.getView().findViewById(R.id.btSave).performClick();
         BackendTestSupport.await(() -> top(main) == calendar(main));
+        assertEquals("已到場", event1().get("note").getAsString());
         assertEquals("24.1477,120.6736", event1().get("check_in").getAsString());
     }
 

@@ -114,6 +114,18 @@ public class CoreLauncherTest {
     @Test
     public void failedDownloadShowsTheAlertThenGoesOn() {
         new File(Environment.getExternalStorageDirectory(), "download").delete();
+        downloadFailsWithTheAlertThenGoesOn();
+    }
+
+    /** The APK's download answers 404: no file, the same alert. */
+    @Test
+    public void missingApkShowsTheAlertThenGoesOn() {
+        new File(Environment.getExternalStorageDirectory(), "download").mkdirs();
+        server.route("/ServiceSky/*", true, r -> new BackendServer.Reply(404, "text/plain", new byte[0]));
+        downloadFailsWithTheAlertThenGoesOn();
+    }
+
+    private static void downloadFailsWithTheAlertThenGoesOn() {
         LauncherActivity launcher = startWithUpdateDialog();
         click(dialog(launcher, "MessageDialogFragment"), R.id.btn_confirm);
 

@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
@@ -69,6 +70,10 @@ public class CorePushTest {
         notice.addProperty("create_time", LocalDateTime.now().format(BackendServer.TIME));
         server.table("notices").add(notice);
 
+        // the push library hands a message to the service that the manifest declares for it
+        ResolveInfo declared = RuntimeEnvironment.getApplication().getPackageManager().resolveService(
+                new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(RuntimeEnvironment.getApplication().getPackageName()), 0);
+        assertEquals(FcmMessageService.class.getName(), declared.serviceInfo.name);
         FcmMessageService service = Robolectric.buildService(FcmMessageService.class).create().get();
         service.onMessageReceived(new RemoteMessage(Collections.emptyMap(),
                 new RemoteMessage.Notification("維修單指派", "維修單 10002 已指派給您")));

@@ -7,6 +7,7 @@ import static doit.com.servicesky.PriceScreens.search;
 import static doit.com.servicesky.PriceScreens.shown;
 import static doit.com.servicesky.PriceScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,9 @@ public class PriceRulesTest {
         columns.put(R.id.cbLocation, PartsPrice::getLocation);
         columns.put(R.id.cbProduct, PartsPrice::getPart_id);                // the first column: last, so the list ends up
         assertSortsDownThenUp(screen, list, columns);                      // ascending by part number
+        for (int header : columns.keySet())                                 // each column's header has its label
+            assertFalse(PriceScreens.text(screen.getView().findViewById(header), R.id.tvText).isEmpty());
+        assertEquals("庫別", PriceScreens.text(screen.getView().findViewById(R.id.cbLocation), R.id.tvText));
 
         View first = list.getChildAt(list.getHeaderViewsCount());          // P-1001, as its row shows it
         assertEquals("P-1001", PriceScreens.text(first, R.id.tvProductTitle));

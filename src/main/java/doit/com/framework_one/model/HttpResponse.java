@@ -7,7 +7,8 @@ import java.util.List;
  * HttpResponseConverter and OkhttpRepository. A result object is handed on as a one-element list.
  */
 public class HttpResponse<T> {
-    private int status;
+    /** Not success (0) until a reader sets it: a reply that sets none, such as a failed download, is a failure. */
+    private int status = 999;
     private String msg;
     private List<T> result;
 
