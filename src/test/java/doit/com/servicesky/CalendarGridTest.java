@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import doit.com.servicesky.backend.BackendServer;
@@ -87,6 +88,23 @@ public class CalendarGridTest {
         calendarView(main, R.id.btToday).performClick();
         idle();
         assertEquals(DateUtils.formatYearMonthShort(new YearMonth(today)), monthLabel(main));
+    }
+
+    /** A phone's grid shows nine weeks or more: the label names the month of the top row, each arrow moves one month. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void onAPhoneTheLabelNamesTheTopMonthAndEachArrowMovesOne() {
+        YearMonth month = new YearMonth(LocalDate.now());
+        MainActivity main = CalendarTestSupport.openCalendar(server, true);
+        GridView grid = (GridView) calendarView(main, R.id.gvDays);
+        assertTrue(grid.getChildCount() > 42);
+        for (int move : new int[]{0, 1, -1, -1}) {
+            if (move != 0) calendarView(main, move > 0 ? R.id.calendar_right_arrow : R.id.calendar_left_arrow).performClick();
+            idle();
+            month = month.plusMonths(move);
+            assertEquals(DateUtils.formatYearMonthShort(month), monthLabel(main));
+            assertEquals(month, new YearMonth(grid.getItemAtPosition(grid.getFirstVisiblePosition() + 6)));
+        }
     }
 
     /** Checks a group in the group pop-up the way the user does. */

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: a new event, required fields marked; company, factory, contact, work nature, invited user, subject, times; saved on the stand-in and shown on the grid. */
@@ -69,6 +70,15 @@ public class CalendarNewEventTest {
             assertEquals(R.drawable.background_red_stroke_round, marked(editor, id));
         assertNotEquals(R.drawable.background_red_stroke_round, marked(editor, R.id.tcStartTime));
         assertEquals(events, server.rows("events").size());
+
+        // cancelling the start's date dialog leaves the start empty, and the save marks it
+        editor.getView().findViewById(R.id.tcStartTime).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btCancel).performClick();
+        idle();
+        assertEquals("", text(editor, R.id.tcStartTime));
+        editor.getView().findViewById(R.id.btSave).performClick();
+        assertEquals(R.drawable.background_red_stroke_round, marked(editor, R.id.tcStartTime));
 
         // fill it in as the user does
         editor.getView().findViewById(R.id.csCompany).performClick();

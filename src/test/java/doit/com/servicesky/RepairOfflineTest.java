@@ -8,6 +8,8 @@ import static doit.com.servicesky.RepairScreens.row;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -22,6 +24,7 @@ import doit.com.servicesky.repair_form_search.FragmentRepairFormSearch;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -83,6 +86,27 @@ public class RepairOfflineTest {
         assertFalse(photo.exists());
     }
 
+    /** Two forms made offline share an empty repair id: uploading B posts B and leaves A stored for its own upload. */
+    @Test
+    public void uploadingOneOfTwoOfflineFormsLeavesTheOther() {
+        RepairFormV1 a = offlineForm(null), b = offlineForm(null);
+        a.setId("1000");
+        b.setId("2000");
+        b.setIssue_description("離線建立的第二張維修單");
+        DatabaseManager.createOrUpdateRepairForm(a);
+        DatabaseManager.createOrUpdateRepairForm(b);
+
+        FragmentRepairFormSearch list = openList(BackendTestSupport.startMain());
+        for (View row : RepairScreens.rows(list))
+            if (RepairScreens.text(row, R.id.tvDescription).equals("離線建立的第二張維修單")) click(row.findViewById(R.id.btnUpload));
+        RepairScreens.run(() -> Collections.frequency(ids(list), "") == 1 && ids(list).size() == 6);
+        assertNotNull(BackendServer.find(server.table("repair_forms"), "issue_description", "離線建立的第二張維修單"));
+        assertNull(BackendServer.find(server.table("repair_forms"), "issue_description", "離線建立的維修單"));
+        List<RepairFormV1> local = DatabaseManager.readLocalRepairForm();
+        assertEquals(1, local.size());
+        assertEquals("1000", local.get(0).getId());
+    }
+
     private static RepairFormV1 offlineForm(File photo) {
         RepairFormV1 form = new RepairFormV1();
         form.setId("1005");
@@ -102,6 +126,7 @@ public class RepairOfflineTest {
         form.setSolution_description("");
         form.setRemark("");
         form.setCreate_user("1");
+        if (photo == null) return form;
         RepairFormFile file = new RepairFormFile();
         file.setFile_name(photo.getAbsolutePath());
         form.getIssue_images().add(file);

@@ -679,7 +679,7 @@ public class DatabaseManager {
     }
 
     /**
-     * This removes only the forms matched by the String key, unlike the deleteAll* methods
+     * This removes only the form whose id is the String key, unlike the deleteAll* methods
      * elsewhere. The key is text here, while the by-id reads take an int.
      */
     public static void deleteRepairForm(String key){

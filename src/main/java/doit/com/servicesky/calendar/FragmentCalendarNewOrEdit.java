@@ -490,6 +490,8 @@ public class FragmentCalendarNewOrEdit extends ParentFragment implements Api.OnA
     TextviewTimeChooser.TimeChooseListener onStartTimeChooseListener = new TextviewTimeChooser.TimeChooseListener() {
         @Override
         public void timeChanged(TextviewTimeChooser textviewTimeChooser, DateTime newTime) {
+            // A cancelled date dialog reports null: the start stays empty and the end as it is.
+            if (newTime == null) return;
             //default plus 2 hours
             DateTime newend = newTime.plusHours(2);
             tcEndTime.setSelectedTime(newend);

@@ -30,7 +30,7 @@ import org.joda.time.YearMonth;
 
 /**
  * Continuous scrolling calendar over one long array of dates. The month shown is the month of the
- * middle visible cell.
+ * top row's last cell.
  */
 public class GridCalendarFragment extends Fragment {
     TextView tvMonthTitle;
@@ -239,8 +239,9 @@ public class GridCalendarFragment extends Fragment {
                 return;
             }
             YearMonth year = null;
-            // Middle visible position; for example, first 14 with 42 visible gives 35.
-            int pos = (firstVisibleItem + (visibleItemCount /2));
+            // The top row's last cell names the month: after a move to the 1st of a month its row
+            // is the top one, however many weeks the grid shows. For example, first 14 gives 20.
+            int pos = firstVisibleItem + 6;
             if (arrDates[pos] != null) {
                 year = new YearMonth(arrDates[pos]);
             } else {

@@ -492,8 +492,8 @@ public class FragmentRepairFormSearch extends ParentFragment implements RepairFo
     @Override
     public void onUploadClick(int position) {
         RepairFormV1 repairForm = arrRepairForm.get(position);
-        String repairId = repairForm.getRepair_id();
-        uploadRepairForm(repairId);
+        // A form made offline has no repair id yet, so the form is picked by its own id.
+        uploadRepairForm(repairForm.getId());
     }
 
     @Override
@@ -858,9 +858,9 @@ public class FragmentRepairFormSearch extends ParentFragment implements RepairFo
      * A form with an empty repair id is posted as new; otherwise the existing form is updated. On
      * status 0 the local copy is deleted and its attachments are uploaded next.
      */
-    private void uploadRepairForm(final String repairId) {
+    private void uploadRepairForm(final String id) {
         showProgress();
-        final RepairFormV1 repairForm = DatabaseManager.readRepairForm(repairId);
+        final RepairFormV1 repairForm = DatabaseManager.readRepairFormById(Integer.parseInt(id));
         if (repairForm != null) {
             if (repairForm.getRepair_id().length() > 0) {
                 HttpRequester.updateRepairForm(repairForm, TAG, new HttpResponseCallback<RepairFormV1>(RepairFormV1.class, GsonUtils.getGson()) {
@@ -876,7 +876,7 @@ public class FragmentRepairFormSearch extends ParentFragment implements RepairFo
                     @Override
                     public void onSuccess(HttpResponse<RepairFormV1> response) {
                         if (response.getStatus() == 0) {
-                            DatabaseManager.deleteRepairForm(repairId);
+                            DatabaseManager.deleteRepairForm(id);
                             uploadRepairFormAttachFile(repairForm);
                         } else if (response.getStatus() == 403 || response.getStatus() == 405) {
                             backToLogin();
@@ -907,7 +907,7 @@ public class FragmentRepairFormSearch extends ParentFragment implements RepairFo
                     @Override
                     public void onSuccess(HttpResponse<RepairFormV1> response) {
                         if (response.getStatus() == 0) {
-                            DatabaseManager.deleteRepairForm(repairId);
+                            DatabaseManager.deleteRepairForm(id);
                             repairForm.setId(response.getResult().get(0).getId());
                             uploadRepairFormAttachFile(repairForm);
                         } else {

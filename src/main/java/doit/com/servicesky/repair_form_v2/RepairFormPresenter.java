@@ -654,7 +654,7 @@ public class RepairFormPresenter implements RepairFormContact.Presenter {
             if (response.getStatus() == 0) {
                 // The local draft is removed as soon as the server accepts the form, before any
                 // file upload starts.
-                DatabaseManager.deleteRepairForm(copyRepairForm.getRepair_id());
+                DatabaseManager.deleteRepairForm(copyRepairForm.getId());
                 uploadSignatureList.clear();
                 uploadFileList.clear();
                 for (RepairFormFile file : copyRepairForm.getSignature_images()) {
@@ -3672,7 +3672,7 @@ public class RepairFormPresenter implements RepairFormContact.Presenter {
     public void reuploadSignature() {
         view.showProcessWithCancelDialog();
         // The locally stored copy of this form is removed before its signatures are sent again.
-        DatabaseManager.deleteRepairForm(copyRepairForm.getRepair_id());
+        DatabaseManager.deleteRepairForm(copyRepairForm.getId());
         uploadSignatureList.clear();
         uploadFileList.clear();
         for (RepairFormFile file : copyRepairForm.getSignature_images()) {

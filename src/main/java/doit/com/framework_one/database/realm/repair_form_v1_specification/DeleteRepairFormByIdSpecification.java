@@ -16,8 +16,8 @@ public class DeleteRepairFormByIdSpecification implements RealmSpecification {
 
     @Override
     public RealmResults toRealmResult(Realm realm) {
-        // Although the field is named id, matching is on "repair_id", not on "id"; several rows
-        // may match.
-        return realm.where(RepairFormV1.class).equalTo("repair_id", this.id).findAll();
+        // Matches the primary key "id", so one form at most; forms made offline share an empty
+        // repair_id.
+        return realm.where(RepairFormV1.class).equalTo("id", this.id).findAll();
     }
 }
