@@ -18,11 +18,9 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 
 import doit.com.framework_one.mvp.message.MessageDialogFragment;
-import doit.com.servicesky.backend.BackendServer;
 import doit.com.servicesky.calendar.FragmentCalendarNewOrEdit;
 
 import org.joda.time.LocalDate;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,12 +32,9 @@ import org.robolectric.shadows.ShadowLocationManager;
 /** Job 6: checking in on an event records the device's location on the stand-in, and the next save sends it again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h1200dp")
-public class CalendarCheckinTest {
-    private BackendServer server;
-
+public class CalendarCheckinTest extends BackendTestBase {
     @Before
     public void setUp() throws Exception {
-        server = BackendTestSupport.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
@@ -50,11 +45,6 @@ public class CalendarCheckinTest {
         here.setLatitude(24.1477);
         here.setLongitude(120.6736);
         shadow.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-    }
-
-    @After
-    public void tearDown() {
-        BackendTestSupport.stop(server);
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import doit.com.servicesky.api.model.TranslationV1;
-import doit.com.servicesky.backend.BackendServer;
 import doit.com.servicesky.calendar.DialogEventList;
 import doit.com.servicesky.calendar.FragmentCalendarNewOrEdit;
 import doit.com.servicesky.utils.DateUtils;
@@ -20,8 +19,6 @@ import doit.com.servicesky.utils.DateUtils;
 import java.util.Collections;
 
 import org.joda.time.LocalDate;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,19 +27,7 @@ import org.robolectric.annotation.Config;
 /** Job 2: a day with events opens its list, a row opens the event for editing, an empty day opens a new event for that date. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h1200dp")
-public class CalendarDayTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendTestSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        BackendTestSupport.stop(server);
-    }
-
+public class CalendarDayTest extends BackendTestBase {
     @Test
     public void dayListsItsEventsRowOpensEditorEmptyDayOpensNewEvent() {
         LocalDate today = LocalDate.now();

@@ -18,8 +18,6 @@ import doit.com.servicesky.calendar.DialogEventList;
 import java.util.Collections;
 
 import org.joda.time.LocalDate;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,19 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 5: deleting an event from the day's list removes it on the stand-in and from the grid; a failed delete brings it back with the message. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h1200dp")
-public class CalendarDeleteTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendTestSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        BackendTestSupport.stop(server);
-    }
-
+public class CalendarDeleteTest extends BackendTestBase {
     @Test
     public void deleteRemovesTheEventAndAFailedDeleteRestoresIt() {
         LocalDate today = LocalDate.now();

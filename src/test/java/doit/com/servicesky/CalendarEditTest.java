@@ -23,8 +23,6 @@ import doit.com.servicesky.calendar.FragmentCalendarNewOrEdit;
 import java.util.Collections;
 
 import org.joda.time.LocalDate;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,19 +31,7 @@ import org.robolectric.annotation.Config;
 /** Job 4: an event opens locked; the edit box unlocks it, unchecking it cancels and restores, saving stores the changes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h1200dp")
-public class CalendarEditTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendTestSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        BackendTestSupport.stop(server);
-    }
-
+public class CalendarEditTest extends BackendTestBase {
     @Test
     public void editIsUnlockedCancelledThenSaved() {
         LocalDate day = LocalDate.now().plusDays(7);

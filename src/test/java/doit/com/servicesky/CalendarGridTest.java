@@ -14,7 +14,6 @@ import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import doit.com.servicesky.backend.BackendServer;
 import doit.com.servicesky.utils.DateUtils;
 
 import java.util.Arrays;
@@ -22,8 +21,6 @@ import java.util.Collections;
 
 import org.joda.time.LocalDate;
 import org.joda.time.YearMonth;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,19 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 1: the month grid shows the stand-in's events on their days, personal or by the groups picked; today and month scrolling. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h1200dp")
-public class CalendarGridTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendTestSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        BackendTestSupport.stop(server);
-    }
-
+public class CalendarGridTest extends BackendTestBase {
     @Test
     public void gridShowsPersonalThenGroupEventsAndScrollsMonths() {
         LocalDate today = LocalDate.now();

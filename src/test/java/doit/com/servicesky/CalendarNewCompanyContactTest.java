@@ -19,8 +19,6 @@ import doit.com.servicesky.calendar.FragmentCalendarNewOrEdit;
 import doit.com.servicesky.dialogs.DialogNewCompany;
 import doit.com.servicesky.dialogs.DialogNewContact;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,19 +27,7 @@ import org.robolectric.annotation.Config;
 /** Job 7: a new company and a new contact made from the event editor are created on the stand-in and selected. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h1200dp")
-public class CalendarNewCompanyContactTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendTestSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        BackendTestSupport.stop(server);
-    }
-
+public class CalendarNewCompanyContactTest extends BackendTestBase {
     @Test
     public void newCompanyThenNewContactAreCreatedAndSelected() {
         MainActivity main = CalendarTestSupport.openCalendar(server, false);

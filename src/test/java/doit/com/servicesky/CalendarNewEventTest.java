@@ -22,15 +22,12 @@ import com.google.gson.JsonObject;
 
 import doit.com.servicesky.api.model.CalendarFactory;
 import doit.com.servicesky.api.model.TranslationV1;
-import doit.com.servicesky.backend.BackendServer;
 import doit.com.servicesky.calendar.FragmentCalendarNewOrEdit;
 import doit.com.servicesky.utils.DateUtils;
 
 import java.util.List;
 
 import org.joda.time.LocalDate;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,19 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 3: a new event, required fields marked; company, factory, contact, work nature, invited user, subject, times; saved on the stand-in and shown on the grid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h1200dp")
-public class CalendarNewEventTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendTestSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        BackendTestSupport.stop(server);
-    }
-
+public class CalendarNewEventTest extends BackendTestBase {
     @Test
     public void newEventIsCheckedThenCreatedAndShownOnItsDay() {
         LocalDate day = LocalDate.now().plusDays(4);

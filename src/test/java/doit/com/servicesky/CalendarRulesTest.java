@@ -34,8 +34,6 @@ import doit.com.servicesky.dialogs.DialogNewContact;
 import java.util.Arrays;
 
 import org.joda.time.LocalDate;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,19 +43,7 @@ import org.robolectric.annotation.Config;
 /** The calendar's rules and error paths: contact create (402, factory contacts, from an edited event), the group picker, an event opened by id. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h1200dp")
-public class CalendarRulesTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendTestSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        BackendTestSupport.stop(server);
-    }
-
+public class CalendarRulesTest extends BackendTestBase {
     @Test
     public void anExistingCompanyOrContactIsRefusedAndAFactoryContactJoinsItsFactory() {
         MainActivity main = CalendarTestSupport.openCalendar(server, false);

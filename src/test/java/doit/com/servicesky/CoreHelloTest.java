@@ -18,7 +18,6 @@ import android.widget.ViewSwitcher;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import doit.com.servicesky.backend.BackendServer;
 import doit.com.servicesky.calendar.FragmentCalendar;
 import doit.com.servicesky.dialogs.DialogHello;
 import doit.com.servicesky.home.FragmentHome;
@@ -28,27 +27,13 @@ import doit.com.servicesky.warranty.FragmentWarranty;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The hello dialog over the main screen: the user, today's schedule and notices, and its shortcuts. */
 @RunWith(RobolectricTestRunner.class)
-public class CoreHelloTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendTestSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        BackendTestSupport.stop(server);
-    }
-
+public class CoreHelloTest extends BackendTestBase {
     private static DialogFragment hello(MainActivity main) {
         DialogFragment hello = dialog(main, DialogHello.TAG);
         ViewSwitcher list = view(hello, R.id.view_switcher);

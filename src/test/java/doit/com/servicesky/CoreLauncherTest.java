@@ -27,7 +27,6 @@ import io.realm.Realm;
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,21 +37,14 @@ import org.robolectric.shadows.ShadowActivity;
 
 /** The start with a newer APK on the server: the update dialog, its "now" and "later", a failed download. */
 @RunWith(RobolectricTestRunner.class)
-public class CoreLauncherTest {
+public class CoreLauncherTest extends BackendTestBase {
     private static final String APK = "application/vnd.android.package-archive";
-    private BackendServer server;
     private final byte[] apk = new byte[40_000];
 
     @Before
     public void setUp() throws Exception {
-        server = BackendTestSupport.start();
         for (int i = 0; i < apk.length; i++) apk[i] = (byte) (i * 7);
         server.addApk("ServiceSky-1.0.214.apk", apk);
-    }
-
-    @After
-    public void tearDown() {
-        BackendTestSupport.stop(server);
     }
 
     /** Starts the launcher and waits for the update dialog; returns it. */

@@ -11,11 +11,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
-import doit.com.servicesky.backend.BackendServer;
 import doit.com.servicesky.loginold.LoginActivityOld;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,19 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /** The login screen's language button: the popup's pick turns the screen's texts into that language. */
 @RunWith(RobolectricTestRunner.class)
-public class CoreLoginLanguageTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendTestSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        BackendTestSupport.stop(server);
-    }
-
+public class CoreLoginLanguageTest extends BackendTestBase {
     /** Taps the language button and the popup's button for a language; returns the re-created screen. */
     private static Activity pick(ActivityController<LoginActivityOld> controller, int languageButton) {
         click(controller.get().findViewById(R.id.btLanguage));

@@ -21,7 +21,6 @@ import androidx.fragment.app.DialogFragment;
 import com.google.gson.JsonObject;
 
 import doit.com.servicesky.api.model.Login;
-import doit.com.servicesky.backend.BackendServer;
 import doit.com.servicesky.dialogs.DialogHello;
 import doit.com.servicesky.loginold.LoginActivityOld;
 
@@ -29,7 +28,6 @@ import io.realm.Realm;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,19 +36,12 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The online login on the login screen: required fields, a wrong password, an unknown device, the licence. */
 @RunWith(RobolectricTestRunner.class)
-public class CoreLoginTest {
-    private BackendServer server;
+public class CoreLoginTest extends BackendTestBase {
     private String device;
 
     @Before
     public void setUp() throws Exception {
-        server = BackendTestSupport.start();
         device = BackendTestSupport.deviceCode();
-    }
-
-    @After
-    public void tearDown() {
-        BackendTestSupport.stop(server);
     }
 
     /** Types the account and password, taps login and waits for the alert it ends in. */

@@ -19,7 +19,6 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 
-import doit.com.servicesky.backend.BackendServer;
 import doit.com.servicesky.calendar.FragmentCalendar;
 import doit.com.servicesky.dashboard.DashboardFragment;
 import doit.com.servicesky.home.FragmentHome;
@@ -27,27 +26,13 @@ import doit.com.servicesky.home.FragmentServiceRequest;
 import doit.com.servicesky.machinekm.FragmentSearchProduct;
 import doit.com.servicesky.settings.FragmentSettings;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The main screen behind the login: the home menu under its header, each entry's screen, the permissions. */
 @RunWith(RobolectricTestRunner.class)
-public class CoreMainScreenTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendTestSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        BackendTestSupport.stop(server);
-    }
-
+public class CoreMainScreenTest extends BackendTestBase {
     private static Fragment shown(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.fragmentContent1);
     }

@@ -18,7 +18,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.JsonObject;
 
-import doit.com.servicesky.backend.BackendServer;
 import doit.com.servicesky.dialogs.DialogHello;
 import doit.com.servicesky.repair_form_v2.RepairFormFragment;
 
@@ -26,27 +25,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The notifications dialog from the header's bell: the notices, deleting one and all, a repair notice. */
 @RunWith(RobolectricTestRunner.class)
-public class CoreNotificationsTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendTestSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        BackendTestSupport.stop(server);
-    }
-
+public class CoreNotificationsTest extends BackendTestBase {
     /** Behind the login, past the hello dialog, taps the bell and waits for the list. */
     private static DialogFragment openNotifications(MainActivity main) {
         dialog(main, DialogHello.TAG).dismiss();

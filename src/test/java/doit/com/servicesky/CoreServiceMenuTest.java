@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 
 import doit.com.framework_one.database.DatabaseManager;
 import doit.com.servicesky.api.model.Login;
-import doit.com.servicesky.backend.BackendServer;
 import doit.com.servicesky.dialogs.DialogHello;
 import doit.com.servicesky.home.FragmentServiceRequest;
 import doit.com.servicesky.price.FragmentPriceSearch;
@@ -25,27 +24,13 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Supplier;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The service menu from the home menu: it refreshes the 16 master lists; its entries, permissions, offline mode. */
 @RunWith(RobolectricTestRunner.class)
-public class CoreServiceMenuTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendTestSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        BackendTestSupport.stop(server);
-    }
-
+public class CoreServiceMenuTest extends BackendTestBase {
     private static Fragment shown(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.fragmentContent1);
     }

@@ -19,15 +19,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import doit.com.servicesky.api.model.Login;
-import doit.com.servicesky.backend.BackendServer;
 import doit.com.servicesky.dialogs.DialogHello;
 import doit.com.servicesky.launcher.LauncherActivity;
 import doit.com.servicesky.settings.FragmentSettings;
 
 import io.realm.Realm;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,19 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Settings from the header's gear: about, change password, logout; the interface and content languages. */
 @RunWith(RobolectricTestRunner.class)
-public class CoreSettingsTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendTestSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        BackendTestSupport.stop(server);
-    }
-
+public class CoreSettingsTest extends BackendTestBase {
     /** Behind the login as account, past the hello dialog, taps the header's gear. */
     private MainActivity openSettings(String account) {
         BackendTestSupport.storeLogin(server, account);

@@ -27,7 +27,6 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.google.gson.JsonObject;
 
-import doit.com.servicesky.backend.BackendServer;
 
 import java.text.DecimalFormat;
 import java.time.LocalDate;
@@ -41,7 +40,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,21 +47,14 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The dashboard's five charts: filled for the saved range, a new range picked and kept, an empty range. */
 @RunWith(RobolectricTestRunner.class)
-public class DashboardChartsTest {
+public class DashboardChartsTest extends BackendTestBase {
     private static final String[] JUDGES = {"", "客戶", "本公司", "供應商"};
-    private BackendServer server;
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        server = BackendTestSupport.start();
         BackendTestSupport.storeLogin(server, "engineer@service.example");
         main = BackendTestSupport.startMain();
-    }
-
-    @After
-    public void tearDown() {
-        BackendTestSupport.stop(server);
     }
 
     @Test

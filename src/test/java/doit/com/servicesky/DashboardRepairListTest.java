@@ -24,7 +24,6 @@ import com.github.mikephil.charting.data.BarData;
 import com.google.gson.JsonObject;
 
 import doit.com.servicesky.api.model.RepairFormV1;
-import doit.com.servicesky.backend.BackendServer;
 
 import io.realm.Realm;
 
@@ -34,7 +33,6 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,20 +40,13 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The repair list behind a chart value: the forms of a judgement bar, of the progress circles by the switch; a row opens the form. */
 @RunWith(RobolectricTestRunner.class)
-public class DashboardRepairListTest {
-    private BackendServer server;
+public class DashboardRepairListTest extends BackendTestBase {
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        server = BackendTestSupport.start();
         BackendTestSupport.storeLogin(server, "engineer@service.example");
         main = BackendTestSupport.startMain();
-    }
-
-    @After
-    public void tearDown() {
-        BackendTestSupport.stop(server);
     }
 
     @Test

@@ -34,7 +34,6 @@ import com.opencsv.CSVReader;
 
 import doit.com.servicesky.activity_preview.ActivityPreviewPdfs;
 import doit.com.servicesky.activity_preview.CsvFilePreviewActivity;
-import doit.com.servicesky.backend.BackendServer;
 
 import java.io.File;
 import java.io.FileReader;
@@ -46,7 +45,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,9 +54,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 /** The repair list's reports: CSV (ReportCsvWriter, CsvFilePreviewActivity) and PDF (ReportPdfWriter, ActivityPreviewPdfs), and their share. */
 @RunWith(RobolectricTestRunner.class)
-public class DashboardReportTest {
+public class DashboardReportTest extends BackendTestBase {
     private static final String TODAY = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
-    private BackendServer server;
     private MainActivity main;
 
     /**
@@ -73,14 +70,8 @@ public class DashboardReportTest {
         // the device's shared Download folder (the app writes its reports there, its downloads in "download")
         new File(Environment.getExternalStorageDirectory(), "Download").mkdirs();
         new File(Environment.getExternalStorageDirectory(), "download").mkdirs();
-        server = BackendTestSupport.start();
         BackendTestSupport.storeLogin(server, "engineer@service.example");
         main = BackendTestSupport.startMain();
-    }
-
-    @After
-    public void tearDown() {
-        BackendTestSupport.stop(server);
     }
 
     @Test

@@ -32,7 +32,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,20 +40,13 @@ import org.robolectric.shadows.ShadowActivity;
 
 /** Job 6: a photo, a video and a file through the capture and file-picker intents; previewed; one deleted; uploaded with the form. */
 @RunWith(RobolectricTestRunner.class)
-public class EditorAttachmentsTest {
+public class EditorAttachmentsTest extends BackendTestBase {
     static final byte[] PNG = java.util.Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR4nGPQa7uHFTEMLQkAGRFkgSaTotMAAAAASUVORK5CYII=");
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendTestSupport.start();
-    }
 
     @After
     public void tearDown() {
         settle();
-        BackendTestSupport.stop(server);
     }
 
     /** A camera app and a document picker that answer the intents, and the permissions they need. */

@@ -17,25 +17,16 @@ import doit.com.servicesky.backend.BackendServer;
 import doit.com.servicesky.repair_form_v2.RepairFormFragment;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 10: copy makes a new unsaved form from the current one; back with unsaved changes asks first. */
 @RunWith(RobolectricTestRunner.class)
-public class EditorCopyBackTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendTestSupport.start();
-    }
-
+public class EditorCopyBackTest extends BackendTestBase {
     @After
     public void tearDown() {
         settle();
-        BackendTestSupport.stop(server);
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 
-import doit.com.servicesky.backend.BackendServer;
 import doit.com.servicesky.repair_form_v2.RepairFormFragment;
 
 import java.text.SimpleDateFormat;
@@ -20,7 +19,6 @@ import java.util.Calendar;
 import java.util.Date;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,18 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Job 3: dates and times through the date chooser; arrival and leave by check-in / check-out with the location. */
 @RunWith(RobolectricTestRunner.class)
-public class EditorDatesTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendTestSupport.start();
-    }
-
+public class EditorDatesTest extends BackendTestBase {
     @After
     public void tearDown() {
         settle();
-        BackendTestSupport.stop(server);
     }
 
     private static void fix(double lat, double lng) {

@@ -14,32 +14,22 @@ import doit.com.framework_one.database.DatabaseManager;
 import doit.com.servicesky.api.Api;
 import doit.com.servicesky.api.model.RepairFormFile;
 import doit.com.servicesky.api.model.RepairFormV1;
-import doit.com.servicesky.backend.BackendServer;
 import doit.com.servicesky.repair_form_v2.RepairFormFragment;
 
 import java.io.File;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 9: with an offline Login the form is kept in Realm with its files; uploading it later posts it and its files. */
 @RunWith(RobolectricTestRunner.class)
-public class EditorOfflineTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendTestSupport.start();
-    }
-
+public class EditorOfflineTest extends BackendTestBase {
     @After
     public void tearDown() {
         settle();
-        BackendTestSupport.stop(server);
     }
 
     @Test

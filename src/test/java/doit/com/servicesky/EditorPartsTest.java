@@ -14,29 +14,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import doit.com.servicesky.backend.BackendServer;
 import doit.com.servicesky.repair_form_v2.RepairFormFragment;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 5: parts rows added, searched on the stand-in and filled, counted, priced, deleted; subtotal, tax and total follow. */
 @RunWith(RobolectricTestRunner.class)
-public class EditorPartsTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendTestSupport.start();
-    }
-
+public class EditorPartsTest extends BackendTestBase {
     @After
     public void tearDown() {
         settle();
-        BackendTestSupport.stop(server);
     }
 
     static View row(RepairFormFragment form, int position) {

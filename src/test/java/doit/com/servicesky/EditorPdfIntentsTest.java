@@ -36,12 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Job 11: the form's PDF (layout by company, images by the choice dialog) shown in ActivityPreviewPdfs; read-mode intents. */
 @RunWith(RobolectricTestRunner.class)
-public class EditorPdfIntentsTest {
-    private BackendServer server;
-
+public class EditorPdfIntentsTest extends BackendTestBase {
     @Before
     public void setUp() throws Exception {
-        server = BackendTestSupport.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         new File(Environment.getExternalStorageDirectory(), "download").mkdirs();   // the device's download folder
@@ -50,7 +47,6 @@ public class EditorPdfIntentsTest {
     @After
     public void tearDown() {
         settle();
-        BackendTestSupport.stop(server);
     }
 
     /** Share → choice dialog (confirm: with images) → the PDF written; returns it as the preview activity got it. */

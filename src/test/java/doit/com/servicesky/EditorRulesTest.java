@@ -12,13 +12,11 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
-import doit.com.servicesky.backend.BackendServer;
 import doit.com.servicesky.repair_form_v2.RepairFormFragment;
 
 import java.util.Calendar;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,18 +24,10 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The rules the editor's jobs rest on: system settings and permissions, and the error paths. */
 @RunWith(RobolectricTestRunner.class)
-public class EditorRulesTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendTestSupport.start();
-    }
-
+public class EditorRulesTest extends BackendTestBase {
     @After
     public void tearDown() {
         settle();
-        BackendTestSupport.stop(server);
     }
 
     @Test

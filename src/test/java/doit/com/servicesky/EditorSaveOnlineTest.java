@@ -15,25 +15,16 @@ import doit.com.servicesky.repair_form_v2.RepairFormFragment;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 8: save online creates the form (post, product list), reads back the same; edit + save updates; required fields. */
 @RunWith(RobolectricTestRunner.class)
-public class EditorSaveOnlineTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendTestSupport.start();
-    }
-
+public class EditorSaveOnlineTest extends BackendTestBase {
     @After
     public void tearDown() {
         settle();
-        BackendTestSupport.stop(server);
     }
 
     private static final int[] SHOWN = {R.id.btn_status_value, R.id.btn_form_type_value, R.id.btn_area_value,

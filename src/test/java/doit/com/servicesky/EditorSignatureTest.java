@@ -23,25 +23,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 7: signatures drawn on the pad are kept with the form and uploaded with it. */
 @RunWith(RobolectricTestRunner.class)
-public class EditorSignatureTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendTestSupport.start();
-    }
-
+public class EditorSignatureTest extends BackendTestBase {
     @After
     public void tearDown() {
         settle();
-        BackendTestSupport.stop(server);
     }
 
     /** Taps the signature field, draws a stroke on the pad and saves it. */

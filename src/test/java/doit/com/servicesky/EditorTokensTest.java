@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonObject;
 
-import doit.com.servicesky.backend.BackendServer;
 import doit.com.servicesky.repair_form_v2.RepairFormFragment;
 import doit.com.servicesky.repair_form_v2.widget.TokenView;
 
@@ -13,25 +12,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 4: tokens for service types, engineers, co-workers and question categories; the form's id lists follow. */
 @RunWith(RobolectricTestRunner.class)
-public class EditorTokensTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendTestSupport.start();
-    }
-
+public class EditorTokensTest extends BackendTestBase {
     @After
     public void tearDown() {
         settle();
-        BackendTestSupport.stop(server);
     }
 
     /** Removes the index-th token, as a tap on it with the delete style does. */

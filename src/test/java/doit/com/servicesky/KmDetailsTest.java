@@ -18,14 +18,11 @@ import com.github.barteksc.pdfviewer.PDFView;
 
 import doit.com.servicesky.activity_preview.ActivityPreviewPdfs;
 import doit.com.servicesky.api.Api;
-import doit.com.servicesky.backend.BackendServer;
 import doit.com.servicesky.machinekm_details.FragmentDetails;
 
 import java.util.Arrays;
 
 import org.joda.time.LocalDate;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,19 +32,7 @@ import org.robolectric.annotation.Config;
 /** A machine's details on a large screen: the specification tab (image, PDFs, spec table) and traceability (shipments, their parts). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "large")
-public class KmDetailsTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendTestSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        BackendTestSupport.stop(server);
-    }
-
+public class KmDetailsTest extends BackendTestBase {
     @Test
     public void specificationAndTraceability() {
         MainActivity main = KmScreens.openFirstMachine(server);

@@ -12,15 +12,12 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import doit.com.servicesky.api.model.Solution;
-import doit.com.servicesky.backend.BackendServer;
 import doit.com.servicesky.machinekm.FragmentSteps;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,19 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Keyword search over a machine's solutions: matches while typing, Enter makes removable chips, a match opens its steps. */
 @RunWith(RobolectricTestRunner.class)
-public class KmKeywordTest {
-    private BackendServer server;
+public class KmKeywordTest extends BackendTestBase {
     private View search;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendTestSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        BackendTestSupport.stop(server);
-    }
 
     @Test
     public void keywordsFindSolutionsAndBecomeChips() {

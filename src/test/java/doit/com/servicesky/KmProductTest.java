@@ -11,14 +11,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import doit.com.servicesky.backend.BackendServer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,21 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The KM product screen: category spinners, the machine pager and its arrows. */
 @RunWith(RobolectricTestRunner.class)
-public class KmProductTest {
+public class KmProductTest extends BackendTestBase {
     private static final String VM850 = "VM-850 立式綜合加工機", VM1100 = "VM-1100 立式綜合加工機",
             TL300 = "TL-300 CNC 車床", FX500 = "FX-500 五軸加工機";
-    private BackendServer server;
     private View screen;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendTestSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        BackendTestSupport.stop(server);
-    }
 
     @Test
     public void categoriesNarrowTheMachinesAndArrowsPage() {

@@ -19,27 +19,13 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import org.joda.time.LocalDate;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Rules the KM jobs rest on: the helpful answer in the view log, the server's lists followed, shipments without a date. */
 @RunWith(RobolectricTestRunner.class)
-public class KmRulesTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendTestSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        BackendTestSupport.stop(server);
-    }
-
+public class KmRulesTest extends BackendTestBase {
     /** "Not helpful" is posted as is_help 0; a visit that leaves the switch alone posts no is_help; both are views. */
     @Test
     public void helpfulAnswerIsPostedOnlyWhenGiven() {

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import doit.com.servicesky.backend.BackendServer;
 import doit.com.servicesky.machinekm.FragmentSearchSolution;
 import doit.com.servicesky.machinekm.FragmentSteps;
 
@@ -15,27 +14,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** A machine's solution screen: its parts, a part's solution categories drilled down (breadcrumbs) to a solution. */
 @RunWith(RobolectricTestRunner.class)
-public class KmSolutionTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendTestSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        BackendTestSupport.stop(server);
-    }
-
+public class KmSolutionTest extends BackendTestBase {
     @Test
     public void partCategoriesDrillDownToASolution() {
         MainActivity main = KmScreens.openFirstMachine(server);

@@ -19,7 +19,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.gson.JsonObject;
 
-import doit.com.servicesky.backend.BackendServer;
 import doit.com.servicesky.custom_views.UsefulButton;
 import doit.com.servicesky.machinekm.FragmentSearchSolution;
 import doit.com.servicesky.machinekm.childfragmentssteps.ActivityFullscreen;
@@ -31,8 +30,6 @@ import doit.com.servicesky.machinekm.childfragmentssteps.ChildFragSolutionVideo;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,19 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** A solution's steps: each previews by its file type, fullscreen, the helpful switch, the view logs on leaving. */
 @RunWith(RobolectricTestRunner.class)
-public class KmStepsTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendTestSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        BackendTestSupport.stop(server);
-    }
-
+public class KmStepsTest extends BackendTestBase {
     @Test
     public void stepsPreviewByFileTypeAndLeavingPostsTheViewLogs() {
         MainActivity main = KmScreens.drill(KmScreens.openFirstMachine(server), "主軸", "主軸異音", "主軸軸承潤滑");

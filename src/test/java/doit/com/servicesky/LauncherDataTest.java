@@ -17,7 +17,6 @@ import doit.com.framework_one.server.d_server.okhttp.model.translationV1.specifi
 import doit.com.framework_one.utils.GsonUtils;
 import doit.com.servicesky.api.Api;
 import doit.com.servicesky.api.model.TranslationV1;
-import doit.com.servicesky.backend.BackendServer;
 
 import io.realm.Realm;
 
@@ -27,27 +26,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** What LauncherActivity fetches before the login screen: the newest APK, its download, the translations. */
 @RunWith(RobolectricTestRunner.class)
-public class LauncherDataTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendTestSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        BackendTestSupport.stop(server);
-    }
-
+public class LauncherDataTest extends BackendTestBase {
     /** checkApkVersionAsync: the seed's APK is the app's own version (no update); a newer one in the list is offered. */
     @Test
     public void newestApkIsComparedWithTheAppVersion() {

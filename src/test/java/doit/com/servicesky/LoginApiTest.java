@@ -7,32 +7,18 @@ import com.google.gson.JsonObject;
 
 import doit.com.servicesky.BackendTestSupport.ApiAnswer;
 import doit.com.servicesky.api.Api;
-import doit.com.servicesky.backend.BackendServer;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The answers LoginActivityOld and FragmentChangePassword act on, through Api. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginApiTest {
+public class LoginApiTest extends BackendTestBase {
     private static final String ENGINEER = "engineer@service.example";
     private static final String MANAGER = "manager@service.example";
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendTestSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        BackendTestSupport.stop(server);
-    }
 
     private static Api.Error login(String account, String password, String deviceCode) {
         ApiAnswer answer = new ApiAnswer();

@@ -27,7 +27,6 @@ import doit.com.framework_one.model.RepairProduct;
 import doit.com.framework_one.model.Tax;
 import doit.com.framework_one.model.TeamworkerInternal;
 import doit.com.framework_one.utils.GsonUtils;
-import doit.com.servicesky.backend.BackendServer;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -38,7 +37,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,20 +44,13 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The 16 masters FragmentServiceRequest.onCreate fetches and stores for the repair, price and warranty screens. */
 @RunWith(RobolectricTestRunner.class)
-public class MasterDataTest {
-    private BackendServer server;
+public class MasterDataTest extends BackendTestBase {
     private final CountDownLatch answered = new CountDownLatch(16);
     private final List<Object> failures = Collections.synchronizedList(new ArrayList<>());
 
     @Before
     public void setUp() throws Exception {
-        server = BackendTestSupport.start();
         BackendTestSupport.firstStartLocale();
-    }
-
-    @After
-    public void tearDown() {
-        BackendTestSupport.stop(server);
     }
 
     /** FragmentServiceRequest's callback rule: status 0 with rows replaces the table; anything else is a failure here. */

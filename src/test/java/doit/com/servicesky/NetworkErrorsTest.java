@@ -24,27 +24,13 @@ import doit.com.servicesky.backend.BackendServer;
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The error answers the screens rest on, and the hosts when the backend.url setting is unset. */
 @RunWith(RobolectricTestRunner.class)
-public class NetworkErrorsTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendTestSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        BackendTestSupport.stop(server);
-    }
-
+public class NetworkErrorsTest extends BackendTestBase {
     /** HttpRequester hands every HTTP answer to onSuccess(convertResponse) on an OkHttp thread; a transport failure to onFail. */
     private static <T> HttpResponseCallback<T> into(Class<T> cls, AtomicReference<Object> answer) {
         return new HttpResponseCallback<T>(cls, GsonUtils.getGson()) {

@@ -11,33 +11,18 @@ import doit.com.framework_one.server.d_server.okhttp.model.notice.specification.
 import doit.com.framework_one.server.d_server.okhttp.model.notice.specification.DeleteNoticeOkhttpSpecification;
 import doit.com.framework_one.utils.GsonUtils;
 import doit.com.servicesky.api.Api;
-import doit.com.servicesky.backend.BackendServer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** DialogNotification: the user's notices listed, one deleted, then all deleted. */
 @RunWith(RobolectricTestRunner.class)
-public class NoticeTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendTestSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        BackendTestSupport.stop(server);
-    }
-
+public class NoticeTest extends BackendTestBase {
     @Test
     public void noticesAreListedThenOneThenAllDeleted() {
         List<Notice> notices = Notice.getAllNoticeFormServer();

@@ -26,14 +26,11 @@ import doit.com.servicesky.dialogs.DialogHello;
 import doit.com.servicesky.warranty.DeliveryOrderDetailSearchFragment;
 import doit.com.servicesky.warranty.FragmentWarranty;
 import doit.com.servicesky.api.model.PartsPrice;
-import doit.com.servicesky.backend.BackendServer;
 import doit.com.servicesky.price.FragmentPriceSearch;
 
 import java.time.LocalDate;
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,19 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The jobs of the service menu's part price and warranty entries, each driven from the start behind the login. */
 @RunWith(RobolectricTestRunner.class)
-public class PriceJobsTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendTestSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        BackendTestSupport.stop(server);
-    }
-
+public class PriceJobsTest extends BackendTestBase {
     @Test
     public void partPriceSearchFiltersSortsAndOpensTheDetail() {
         MainActivity main = PriceScreens.serviceMenu(server);

@@ -20,7 +20,6 @@ import androidx.fragment.app.Fragment;
 import doit.com.framework_one.model.DeliveryOrderDetail;
 import doit.com.servicesky.api.model.PartsPrice;
 import doit.com.servicesky.api.model.WarrantySearch;
-import doit.com.servicesky.backend.BackendServer;
 import doit.com.servicesky.launcher.LauncherActivity;
 
 import java.util.ArrayList;
@@ -31,8 +30,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,19 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The rules the part price, warranty and delivery-order parts searches rest on, and their error paths. */
 @RunWith(RobolectricTestRunner.class)
-public class PriceRulesTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendTestSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        BackendTestSupport.stop(server);
-    }
-
+public class PriceRulesTest extends BackendTestBase {
     @Test
     public void eachPriceColumnSortsByItsFieldFirstDownThenUp() {
         MainActivity main = PriceScreens.serviceMenu(server);

@@ -13,7 +13,6 @@ import android.widget.ListView;
 
 import doit.com.servicesky.api.model.RepairMessages;
 import doit.com.servicesky.api.model.TranslationV1;
-import doit.com.servicesky.backend.BackendServer;
 import doit.com.servicesky.messages_discuss.DialogDiscussMessages;
 import doit.com.servicesky.repair_form_search.FragmentRepairFormSearch;
 
@@ -28,20 +27,17 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The discussion of a form, from its badge in the repair list: messages, a message sent, the badge. */
 @RunWith(RobolectricTestRunner.class)
-public class RepairDiscussTest {
-    private BackendServer server;
+public class RepairDiscussTest extends BackendTestBase {
     private DialogDiscussMessages dialog;
 
     @Before
     public void setUp() throws Exception {
-        server = BackendTestSupport.start();
         BackendTestSupport.storeLogin(server, ENGINEER);
     }
 
     @After
     public void tearDown() {
         if (dialog != null && dialog.isAdded()) dialog.dismiss();   // stops its 15 s poll
-        BackendTestSupport.stop(server);
     }
 
     @Test

@@ -28,7 +28,6 @@ import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,18 +35,10 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The repair list (service menu -> repair): the default day range from the stand-in, badges, filters, refresh. */
 @RunWith(RobolectricTestRunner.class)
-public class RepairListTest {
-    private BackendServer server;
-
+public class RepairListTest extends BackendTestBase {
     @Before
     public void setUp() throws Exception {
-        server = BackendTestSupport.start();
         BackendTestSupport.storeLogin(server, ENGINEER);
-    }
-
-    @After
-    public void tearDown() {
-        BackendTestSupport.stop(server);
     }
 
     @Test

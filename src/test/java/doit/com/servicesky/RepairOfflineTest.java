@@ -27,7 +27,6 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,18 +35,10 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Offline use from the repair list: a server form downloads (form and files); a local form uploads and leaves. */
 @RunWith(RobolectricTestRunner.class)
-public class RepairOfflineTest {
-    private BackendServer server;
-
+public class RepairOfflineTest extends BackendTestBase {
     @Before
     public void setUp() throws Exception {
-        server = BackendTestSupport.start();
         BackendTestSupport.storeLogin(server, ENGINEER);
-    }
-
-    @After
-    public void tearDown() {
-        BackendTestSupport.stop(server);
     }
 
     @Test

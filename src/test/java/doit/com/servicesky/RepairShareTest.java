@@ -19,7 +19,6 @@ import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import doit.com.framework_one.mvp.message.MessageDialogFragment;
 import doit.com.servicesky.activity_preview.ActivityPreviewPdfs;
-import doit.com.servicesky.backend.BackendServer;
 import doit.com.servicesky.dialogfragment_repair_share_list.view.RepairShareListDialogFragment;
 import doit.com.servicesky.repair_form_search.FragmentRepairFormSearch;
 
@@ -30,7 +29,6 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,21 +37,13 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Share from the repair list: the listed forms from the stand-in, sorted, the checked ones made into one PDF. */
 @RunWith(RobolectricTestRunner.class)
-public class RepairShareTest {
-    private BackendServer server;
-
+public class RepairShareTest extends BackendTestBase {
     @Before
     public void setUp() throws Exception {
-        server = BackendTestSupport.start();
         BackendTestSupport.storeLogin(server, ENGINEER);
         new File(Environment.getExternalStorageDirectory(), "download").mkdirs();   // the device's download folder
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void tearDown() {
-        BackendTestSupport.stop(server);
     }
 
     @Test

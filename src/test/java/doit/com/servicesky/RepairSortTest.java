@@ -6,7 +6,6 @@ import static doit.com.servicesky.RepairScreens.ids;
 import static doit.com.servicesky.RepairScreens.openList;
 import static org.junit.Assert.assertEquals;
 
-import doit.com.servicesky.backend.BackendServer;
 import doit.com.servicesky.repair_form_search.FragmentRepairFormSearch;
 
 import java.util.ArrayList;
@@ -14,7 +13,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,18 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The repair list's eight column headers: a first click sorts ascending, the next one descending. */
 @RunWith(RobolectricTestRunner.class)
-public class RepairSortTest {
-    private BackendServer server;
-
+public class RepairSortTest extends BackendTestBase {
     @Before
     public void setUp() throws Exception {
-        server = BackendTestSupport.start();
         BackendTestSupport.storeLogin(server, ENGINEER);
-    }
-
-    @After
-    public void tearDown() {
-        BackendTestSupport.stop(server);
     }
 
     @Test
