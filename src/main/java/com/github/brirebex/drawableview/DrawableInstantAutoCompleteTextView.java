@@ -191,7 +191,7 @@ public class DrawableInstantAutoCompleteTextView extends InstantAutoCompleteText
         // -1 marks an absent background reference, so the drop-down background is only replaced
         // when one is declared.
         int resId = typedArray.getResourceId(R.styleable.DrawableInstantAutoCompleteTextView_dropDownBackgroundResource, -1);
-        int dropDownVerticalOffset = typedArray.getDimensionPixelSize(R.styleable.DrawableInstantAutoCompleteTextView_drawableBottomHeight, 0);
+        int dropDownVerticalOffset = typedArray.getDimensionPixelSize(R.styleable.DrawableInstantAutoCompleteTextView_dropDownVerticalOffset, 0);
         // Every attribute value is already held in locals or fields, so the array can be recycled
         // before they are applied.
         typedArray.recycle();
