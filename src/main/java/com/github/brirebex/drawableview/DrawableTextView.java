@@ -220,19 +220,27 @@ public class DrawableTextView extends AppCompatTextView {
      */
     public void setDrawable(Drawable left, Drawable top, Drawable right, Drawable bottom) {
         // setCompoundDrawables draws each drawable at its current bounds. A side with no positive
-        // stored size keeps whatever bounds its drawable already had, and a new drawable whose
-        // bounds were never set is drawn at zero size.
+        // stored size keeps whatever bounds its drawable already had, and a drawable whose
+        // bounds are empty takes its intrinsic size.
         if (left != null && drawableSize[0][0] > 0 && drawableSize[0][1] > 0) {
             left.setBounds(0, 0, drawableSize[0][0], drawableSize[0][1]);
+        } else if (left != null && left.getBounds().isEmpty()) {
+            left.setBounds(0, 0, left.getIntrinsicWidth(), left.getIntrinsicHeight());
         }
         if (top != null && drawableSize[1][0] > 0 && drawableSize[1][1] > 0) {
             top.setBounds(0, 0, drawableSize[1][0], drawableSize[1][1]);
+        } else if (top != null && top.getBounds().isEmpty()) {
+            top.setBounds(0, 0, top.getIntrinsicWidth(), top.getIntrinsicHeight());
         }
         if (right != null && drawableSize[2][0] > 0 && drawableSize[2][1] > 0) {
             right.setBounds(0, 0, drawableSize[2][0], drawableSize[2][1]);
+        } else if (right != null && right.getBounds().isEmpty()) {
+            right.setBounds(0, 0, right.getIntrinsicWidth(), right.getIntrinsicHeight());
         }
         if (bottom != null && drawableSize[3][0] > 0 && drawableSize[3][1] > 0) {
             bottom.setBounds(0, 0, drawableSize[3][0], drawableSize[3][1]);
+        } else if (bottom != null && bottom.getBounds().isEmpty()) {
+            bottom.setBounds(0, 0, bottom.getIntrinsicWidth(), bottom.getIntrinsicHeight());
         }
         setCompoundDrawables(left, top, right, bottom);
     }
