@@ -791,12 +791,16 @@ public class HttpRequester {
             // Reads up to 2048 bytes at a time and reports the running total after each write. For
             // a 5000-byte file with full reads, uploadProgress sees (5000, 2048), (5000, 4096) and
             // (5000, 5000). This runs on the thread that writes the request.
-            while ((count = source.read(buffer, 2048)) != -1) {
-                len += count;
-                bufferedSink.write(buffer, count);
-                if (callback != null) {
-                    callback.uploadProgress(total, len);
+            try {
+                while ((count = source.read(buffer, 2048)) != -1) {
+                    len += count;
+                    bufferedSink.write(buffer, count);
+                    if (callback != null) {
+                        callback.uploadProgress(total, len);
+                    }
                 }
+            } finally {
+                source.close();
             }
         }
     }
@@ -836,6 +840,8 @@ public class HttpRequester {
                 // in the caller. Both callbacks run on OkHttp's dispatcher thread, not on the
                 // Android main thread.
                 callback.onSuccess(callback.convertResponse(response));
+            } else {
+                response.body().close();
             }
         }
     }
