@@ -28,7 +28,7 @@ public class HttpResponseCallbackTest<T> extends AbsCallback<HttpResponse<T>> {
         try {
             // The body is logged at error level. An IOException while reading is only logged, and
             // the conversion below still runs.
-            Log.e(TAG, "response: "+response.body().string());
+            Log.e(TAG, "response: "+response.peekBody(Long.MAX_VALUE).string());
         } catch (IOException e) {
             e.printStackTrace();
             Log.e(TAG, "convertResponse error" );
