@@ -2,6 +2,7 @@ package doit.com.framework_one.api.converter.okhttp;
 
 import doit.com.framework_one.api.callback.Callback;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -26,6 +27,8 @@ public class FileConverter implements OkhttpConverter<File> {
 
     @Override
     public File convertResponse(Response response) {
+        FileOutputStream fileOutputStream = null;
+        InputStream is = null;
 
         try {
             // With no target file, a temp file is created once and kept in the field, so later
@@ -34,11 +37,12 @@ public class FileConverter implements OkhttpConverter<File> {
             if (file == null) {
                 String filePath = response.request().url().encodedPath();
                 String fineName = filePath.substring(filePath.lastIndexOf('/') + 1, filePath.length());
-                String fileFirst = fineName.substring(0, fineName.lastIndexOf('.'));
-                file = File.createTempFile("jandh_temp_", fineName.substring(fineName.lastIndexOf('.'), fineName.length()));
+                int dot = fineName.lastIndexOf('.');
+                String fileFirst = dot >= 0 ? fineName.substring(0, dot) : fineName;
+                file = File.createTempFile("jandh_temp_", dot >= 0 ? fineName.substring(dot, fineName.length()) : null);
             }
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            InputStream is = response.body().byteStream();
+            fileOutputStream = new FileOutputStream(file);
+            is = response.body().byteStream();
             // contentLength is -1 when the size is unknown, and that -1 is passed on as total.
             long total = response.body().contentLength();
             long sum = 0;
@@ -56,8 +60,21 @@ public class FileConverter implements OkhttpConverter<File> {
             is.close();
             fileOutputStream.close();
         } catch (IOException e) {
+        } finally {
+            closeQuietly(is);
+            closeQuietly(fileOutputStream);
         }
         // On an IOException the file is still returned, possibly empty or partly written.
         return file;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 }
