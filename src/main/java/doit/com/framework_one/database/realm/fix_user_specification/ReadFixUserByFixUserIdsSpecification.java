@@ -6,6 +6,9 @@ import doit.com.framework_one.model.FixUser;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Get {@link FixUser} by specifying USER_ID of data
  */
@@ -26,17 +29,18 @@ public class ReadFixUserByFixUserIdsSpecification implements RealmSpecification{
         Integer[] ids;
         if(userIds != null && userIds.length() > 0) {
             String[] temp = userIds.split(",");
-            ids = new Integer[temp.length];
+            List<Integer> parsed = new ArrayList<>();
 
             for (int i = 0; i < temp.length; i++) {
                 try {
-                    // Pieces that fail to parse, such as blanks or numbers with spaces, become 0:
-                    // ",3, 7" gives [0,3,0], so a user with id 0 would match.
-                    ids[i] = Integer.valueOf(temp[i]);
+                    // Pieces are trimmed; blanks and pieces that fail to parse are skipped:
+                    // ",3, 7" gives [3,7].
+                    parsed.add(Integer.valueOf(temp[i].trim()));
                 } catch (final NumberFormatException e) {
-                    ids[i] = 0;
+                    // skip this piece
                 }
             }
+            ids = parsed.toArray(new Integer[0]);
         }else {
             // Null or empty input leaves the id list empty.
             ids =  new Integer[0];
