@@ -3,6 +3,8 @@ package doit.com.framework_one.database.realm.fix_user_specification;
 import doit.com.framework_one.database.realm.RealmSpecification;
 import doit.com.framework_one.model.FixUser;
 
+import java.util.Arrays;
+
 import io.realm.Realm;
 import io.realm.RealmResults;
 
@@ -28,16 +30,18 @@ public class ReadFixUserByOutsideUserIdsSpecification implements RealmSpecificat
         if(userIds != null && userIds.length() > 0) {
             String[] temp = userIds.split(",");
             ids = new Integer[temp.length];
+            int count = 0;
 
             for (int i = 0; i < temp.length; i++) {
                 try {
-                    // Unparseable pieces become 0: "4,a" gives [4,0], so users with id 0 are
-                    // excluded as well.
-                    ids[i] = Integer.valueOf(temp[i]);
+                    // Unparseable pieces are skipped: "4,a" gives [4].
+                    ids[count] = Integer.valueOf(temp[i].trim());
+                    count++;
                 } catch (final NumberFormatException e) {
-                    ids[i] = 0;
+                    // not an id, nothing to exclude
                 }
             }
+            ids = Arrays.copyOf(ids, count);
         }else {
             // Null or empty input leaves the id list empty.
             ids =  new Integer[0];
