@@ -33,6 +33,11 @@ public class ReadLovQuestionCategoryByKeySpecification implements RealmSpecifica
             types = new String[0];
         }
 
+        if (types.length == 0) {
+            // No keys: a condition that can never hold gives an empty result.
+            return realm.where(LovQuestionCategory.class).equalTo("key", "").not().equalTo("key", "").findAll();
+        }
+
         // The lookup uses the "key" field, so types must hold key strings.
         return realm.where(LovQuestionCategory.class).in("key", types).findAll();
     }
