@@ -30,6 +30,7 @@ public class ReadLovQuestionCategoryByOutsideKeySpecification implements RealmSp
             }
         } else {
             types = new String[0];
+            return realm.where(LovQuestionCategory.class).findAll();
         }
 
         // not() negates the in() condition, so only categories whose key is absent from types are
