@@ -33,6 +33,9 @@ public class ReadLovServiceTypeByOutsideKeySpecification implements RealmSpecifi
         } else {
             keyArr = new String[0];
         }
+        if (keyArr.length == 0) {
+            return realm.where(LovServiceType.class).findAll();
+        }
         return realm.where(LovServiceType.class).not().in("key", keyArr).findAll();
     }
 }
