@@ -143,10 +143,12 @@ public class CreateContactDialogFragment extends DialogFragment implements View.
 
     @Override
     public void onFail(Object taskId, Api.REQUEST request, Api.Error error) {
-        // Only the duplicate-contact error produces an alert; any other failure leaves the dialog
-        // open with no message.
+        // The duplicate-contact error has its own alert; any other failure shows a general alert
+        // and leaves the dialog open.
         if (error == Api.Error.CONTACT_ALREADY_EXISTS) {
             DialogAlert.getInstance("資料錯誤", "此聯絡人已存在", "確定").show(getFragmentManager(), "DialogAlert");
+        } else {
+            DialogAlert.getInstance("錯誤", "建立聯絡人失敗", "確定").show(getFragmentManager(), "DialogAlert");
         }
     }
 
