@@ -206,13 +206,14 @@ public class MonthsPickerDialog extends DialogFragment implements View.OnClickLi
     }
 
     private void initDatePicker() {
-        // Starts from the current time, so the day of month and the time come from today and only
-        // the year and month are replaced. Calendar is lenient, so on the 31st a 30-day month
-        // rolls into the next month.
+        // Starts from the current time, so the time comes from today; the day of month is set to
+        // the first so that a shorter month does not roll into the next one.
         Calendar start = Calendar.getInstance();
+        start.set(Calendar.DAY_OF_MONTH, 1);
         start.set(Calendar.YEAR, getArguments().getInt(KEY_YEAR_1));
         start.set(Calendar.MONTH, getArguments().getInt(KEY_MONTH_1));
         Calendar end = Calendar.getInstance();
+        end.set(Calendar.DAY_OF_MONTH, 1);
         end.set(Calendar.YEAR, getArguments().getInt(KEY_YEAR_2));
         end.set(Calendar.MONTH, getArguments().getInt(KEY_MONTH_2));
 
@@ -231,14 +232,15 @@ public class MonthsPickerDialog extends DialogFragment implements View.OnClickLi
     }
 
     /**
-     * A null picker yields the current month. As in initDatePicker, the day and time come from
-     * today.
+     * A null picker yields the current month. As in initDatePicker, the day is the first of the
+     * month and the time comes from today.
      */
     private Calendar getCalendar(DatePicker dp) {
         Calendar calendar = Calendar.getInstance();
         if (dp != null) {
             int year = dp.getYear();
             int month = dp.getMonth();
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
             calendar.set(Calendar.YEAR, year);
             calendar.set(Calendar.MONTH, month);
         }
