@@ -44,13 +44,14 @@ public class RepairListPresenter implements RepairListContact.Presenter, IRepair
      * This is the list last handed to the view. Click positions index into it, and both exports
      * re-fetch by its ids. Worker threads replace it, so it changes whenever a new query finishes.
      */
-    private List<RepairForm> repairForms;
+    private volatile List<RepairForm> repairForms;
     /**
      * These hold the range of the latest query. The PDF report header reads them, so every list
      * query must set them before starting its fetch.
      */
     private Calendar startDate;
     private Calendar endDate;
+    private int latestQuery;
 
     public RepairListPresenter() {
         iRepair = new RepairFormOkhttp();
@@ -74,14 +75,13 @@ public class RepairListPresenter implements RepairListContact.Presenter, IRepair
         view.hideMsg();
         view.showProgressBar();
         view.updateDateText(String.format("%tF ~ %tF", startDate.getTime(), endDate.getTime()));
+        final int query = nextQuery();
 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // The field is assigned on the worker thread. A later query that finishes first
-                // can be overwritten by an earlier one that finishes last.
-                repairForms = getRepairFormByDatesAndTotalFromServer(startDate, endDate);
-                notifyUpdateListData(repairForms);
+                // The field is assigned on the worker thread, and only by the latest query.
+                publishIfLatest(query, getRepairFormByDatesAndTotalFromServer(startDate, endDate));
             }
         }).start();
     }
@@ -94,12 +94,12 @@ public class RepairListPresenter implements RepairListContact.Presenter, IRepair
         view.hideMsg();
         view.showProgressBar();
         view.updateDateText(String.format("%tF ~ %tF", startDate.getTime(), endDate.getTime()));
+        final int query = nextQuery();
 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                repairForms = getRepairFormByUndoneAndDatesFromServer(startDate, endDate);
-                notifyUpdateListData(repairForms);
+                publishIfLatest(query, getRepairFormByUndoneAndDatesFromServer(startDate, endDate));
             }
         }).start();
     }
@@ -112,12 +112,12 @@ public class RepairListPresenter implements RepairListContact.Presenter, IRepair
         view.hideMsg();
         view.showProgressBar();
         view.updateDateText(String.format("%tF ~ %tF", startDate.getTime(), endDate.getTime()));
+        final int query = nextQuery();
 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                repairForms = getRepairFormByDatesAndWarrantyFromServer(startDate, endDate);
-                notifyUpdateListData(repairForms);
+                publishIfLatest(query, getRepairFormByDatesAndWarrantyFromServer(startDate, endDate));
             }
         }).start();
     }
@@ -130,12 +130,12 @@ public class RepairListPresenter implements RepairListContact.Presenter, IRepair
         view.hideMsg();
         view.showProgressBar();
         view.updateDateText(String.format("%tF ~ %tF", startDate.getTime(), endDate.getTime()));
+        final int query = nextQuery();
 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                repairForms = getRepairFormByDatesAndDelayFromServer(startDate, endDate);
-                notifyUpdateListData(repairForms);
+                publishIfLatest(query, getRepairFormByDatesAndDelayFromServer(startDate, endDate));
             }
         }).start();
     }
@@ -148,12 +148,12 @@ public class RepairListPresenter implements RepairListContact.Presenter, IRepair
         view.hideMsg();
         view.showProgressBar();
         view.updateDateText(String.format("%tF ~ %tF", startDate.getTime(), endDate.getTime()));
+        final int query = nextQuery();
 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                repairForms = getRepairFormByDatesAndJudgeFromServer(startDate, endDate, judgeId);
-                notifyUpdateListData(repairForms);
+                publishIfLatest(query, getRepairFormByDatesAndJudgeFromServer(startDate, endDate, judgeId));
             }
         }).start();
     }
@@ -166,12 +166,12 @@ public class RepairListPresenter implements RepairListContact.Presenter, IRepair
         view.hideMsg();
         view.showProgressBar();
         view.updateDateText(String.format("%tF ~ %tF", startDate.getTime(), endDate.getTime()));
+        final int query = nextQuery();
 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                repairForms = getRepairFormByDatesAndModelFromServer(startDate, endDate, modelId);
-                notifyUpdateListData(repairForms);
+                publishIfLatest(query, getRepairFormByDatesAndModelFromServer(startDate, endDate, modelId));
             }
         }).start();
     }
@@ -219,11 +219,14 @@ public class RepairListPresenter implements RepairListContact.Presenter, IRepair
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Login login = Login.getByIsActivity(Realm.getDefaultInstance());
+                Realm realm = Realm.getDefaultInstance();
+                Login login = Login.getByIsActivity(realm);
+                String logoPath = login.getCorp_logo_path();
+                realm.close();
                 OkHttpClient client = Api.getClient();
                 // The corporate logo is downloaded first. An empty result leaves the logo null,
                 // and the PDF is still written.
-                HttpResponse<File> response = new FileOkhttpRepository(client, null).request(new DownloadFileOkhttpSpecification(login.getCorp_logo_path()));
+                HttpResponse<File> response = new FileOkhttpRepository(client, null).request(new DownloadFileOkhttpSpecification(logoPath));
                 File logo = null;
                 if (response.getResult().size() > 0) {
                     logo = response.getResult().get(0);
@@ -259,7 +262,22 @@ public class RepairListPresenter implements RepairListContact.Presenter, IRepair
         realm.copyToRealmOrUpdate(repairFormV1);
         realm.commitTransaction();
         realm.close();
+        if (view == null) {
+            return;
+        }
         view.showRepair(repairFormV1);
+    }
+
+    private synchronized int nextQuery() {
+        return ++latestQuery;
+    }
+
+    private synchronized void publishIfLatest(int query, List<RepairForm> forms) {
+        if (query != latestQuery) {
+            return;
+        }
+        repairForms = forms;
+        notifyUpdateListData(forms);
     }
 
     /**
