@@ -43,10 +43,10 @@ public class RepairFormOkhttp implements IRepair {
         @Override
         public void run() {
             // The response is a JSON array and only its first element is passed on; an empty array
-            // throws ArrayIndexOutOfBoundsException on this thread.
+            // or body passes nothing on.
             RepairFormV1[] data = Utils.getGson().fromJson(source, RepairFormV1[].class);
 
-            if (listener != null) {
+            if (listener != null && data != null && data.length > 0) {
                 listener.onGetData(data[0]);
             }
         }
