@@ -61,9 +61,10 @@ public abstract class OkhttpRepository<T> implements ServerRepository<T> {
             // ClassCastException, which none of the catches below handle.
             OkhttpSpecification okSpecification = (OkhttpSpecification) specification;
             this.call = client.newCall(okSpecification.toRequest());
+            Response response = null;
 
             try {
-                Response response = this.call.execute();
+                response = this.call.execute();
 
                 // resultType is compared by identity, so only exactly File.class or ApkInfo.class
                 // take these branches.
@@ -74,30 +75,33 @@ public abstract class OkhttpRepository<T> implements ServerRepository<T> {
                             DownloadApkFileOkhttpSpecification spec = (DownloadApkFileOkhttpSpecification) okSpecification;
                             File file = new File(spec.getDest());
                             FileOutputStream fos = new FileOutputStream(file);
+                            try {
+                                InputStream is = response.body().byteStream();
+                                byte[] buf = new byte[2048];
+                                int len;
+                                // contentLength is -1 when the server sends no length, so listeners
+                                // may receive a total of -1.
+                                long total = response.body().contentLength();
+                                long current = 0;
+                                DownloadApkFileOkhttpSpecification.OnDownloadApkFileProgressListener listener = spec.getOnDownloadApkFileProgressListener();
 
-                            InputStream is = response.body().byteStream();
-                            byte[] buf = new byte[2048];
-                            int len;
-                            // contentLength is -1 when the server sends no length, so listeners
-                            // may receive a total of -1.
-                            long total = response.body().contentLength();
-                            long current = 0;
-                            DownloadApkFileOkhttpSpecification.OnDownloadApkFileProgressListener listener = spec.getOnDownloadApkFileProgressListener();
+                                while ((len = is.read(buf)) != -1) {
+                                    fos.write(buf, 0, len);
+                                    // current is the running count of bytes written; progress is
+                                    // reported after every read of up to 2048 bytes.
+                                    current += len;
 
-                            while ((len = is.read(buf)) != -1) {
-                                fos.write(buf, 0, len);
-                                // current is the running count of bytes written; progress is
-                                // reported after every read of up to 2048 bytes.
-                                current += len;
-
-                                if (listener != null) {
-                                    listener.onDownloadApkFileProgress(total, current);
+                                    if (listener != null) {
+                                        listener.onDownloadApkFileProgress(total, current);
+                                    }
                                 }
-                            }
 
-                            is.close();
-                            fos.flush();
-                            fos.close();
+                                is.close();
+                                fos.flush();
+                            }
+                            finally {
+                                fos.close();
+                            }
 
                             List<File> result = new ArrayList<>();
                             result.add(file);
@@ -113,9 +117,13 @@ public abstract class OkhttpRepository<T> implements ServerRepository<T> {
                                     String.format("FILE_%tF", new Date());
                             File file = new File(path);
                             FileOutputStream fos = new FileOutputStream(file);
-                            // bytes() reads the whole body into memory before writing it.
-                            fos.write(response.body().bytes());
-                            fos.close();
+                            try {
+                                // bytes() reads the whole body into memory before writing it.
+                                fos.write(response.body().bytes());
+                            }
+                            finally {
+                                fos.close();
+                            }
 
                             List<File> result = new ArrayList<>();
                             result.add(file);
@@ -201,6 +209,9 @@ public abstract class OkhttpRepository<T> implements ServerRepository<T> {
             finally {
                 // Clears the finished call after every attempt so the next request can start.
                 cancel();
+                if (response != null) {
+                    response.close();
+                }
             }
         }
 
