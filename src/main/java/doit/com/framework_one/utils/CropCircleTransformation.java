@@ -12,6 +12,7 @@ import android.graphics.Rect;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 public class CropCircleTransformation extends BitmapTransformation {
@@ -73,5 +74,17 @@ public class CropCircleTransformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(4).putFloat(borderWidth).array());
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof CropCircleTransformation
+                && Float.compare(((CropCircleTransformation) o).borderWidth, borderWidth) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        return ID.hashCode() * 31 + Float.floatToIntBits(borderWidth);
     }
 }
