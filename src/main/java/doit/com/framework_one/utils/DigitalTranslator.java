@@ -38,7 +38,7 @@ public class DigitalTranslator {
 
     public static double getDoubleReplaceComma(String data){
         try{
-            return Float.valueOf(data.replaceAll(",", ""));
+            return Double.valueOf(data.replaceAll(",", ""));
         }
         catch(Exception e){
             return 0d;
