@@ -83,6 +83,11 @@ public class GoogleMapNavigator {
 
     private static boolean isGoogleMapDisplay(){
         // A null at any step of this chain throws NullPointerException.
-        return (Login.getByIsActivity(Realm.getDefaultInstance()).getSystem_environment().getGoogle_Map_Display().equals("yes"));
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            return (Login.getByIsActivity(realm).getSystem_environment().getGoogle_Map_Display().equals("yes"));
+        } finally {
+            realm.close();
+        }
     }
 }
