@@ -52,10 +52,11 @@ public class ReportCsvWriter {
      */
     public static File toRepairFormCsvFile(List<RepairForm> data) {
 
+        FileOutputStream fos = null;
         try {
 
             File csvFile = createFile();
-            FileOutputStream fos = new FileOutputStream(csvFile);
+            fos = new FileOutputStream(csvFile);
             fos.write(CSV_FILE_BOM);
             OutputStreamWriter osw = new OutputStreamWriter(fos, CSV_CHARSET);
             BufferedWriter bw = new BufferedWriter(osw);
@@ -73,6 +74,14 @@ public class ReportCsvWriter {
             Log.e(TAG, "FileNotFoundException");
         } catch (IOException e) {
             Log.e(TAG, "IOException");
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    Log.e(TAG, "IOException");
+                }
+            }
         }
 
         return null;
