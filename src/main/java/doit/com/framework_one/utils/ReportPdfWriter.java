@@ -59,6 +59,7 @@ public class ReportPdfWriter {
     public static File toPdfFile(Calendar sDate, Calendar eDate, String areaName, File logoFile, List<RepairForm> rFormList) {
 
         File reportFile = null;
+        FileOutputStream fos = null;
 
         int maxCount = 0;
         // All row counts derive from this value: 10 rows on a single page, 11 on the first of
@@ -83,7 +84,7 @@ public class ReportPdfWriter {
         try {
 
             reportFile = createFile();
-            FileOutputStream fos = new FileOutputStream(reportFile);
+            fos = new FileOutputStream(reportFile);
 
             Rectangle rec = PageSize.A4;
             rec = rec.rotate();
@@ -757,6 +758,13 @@ public class ReportPdfWriter {
             return null;
         } catch (DocumentException de) {
             return null;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         return reportFile;
