@@ -103,6 +103,7 @@ public class ArrowDrawableTextView extends DrawableTextView implements View.OnCl
             isUp = true;
             isDown = false;
         }
+        refreshDrawableState();
         if(listener != null){
             listener.onArrowDrawableStateChanged(isUp, isDown);
         }
