@@ -109,7 +109,7 @@ public abstract class ParentFragment extends Fragment {
             cvUser.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (cvUser.getHeight() > 0) {
+                    if (!isClose && getContext() != null && cvUser.getHeight() > 0) {
                         Glide.with(getContext())
                                 .load(login.getPhoto())
                                 .placeholder(R.drawable.ic_user)
