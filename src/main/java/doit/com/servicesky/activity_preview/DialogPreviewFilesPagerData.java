@@ -63,9 +63,9 @@ public class DialogPreviewFilesPagerData extends DialogFragment implements HttpD
             bundle.putString("RepairFormFile", file.getFile_name());
             // Anything that is neither video nor image falls through to the "pdf" branch of
             // onCreateView.
-            if (mimeType.contains("video"))
+            if (mimeType != null && mimeType.contains("video"))
                 bundle.putString("Type", "video");
-            else if (mimeType.contains("image"))
+            else if (mimeType != null && mimeType.contains("image"))
                 bundle.putString("Type", "image");
             else
                 bundle.putString("Type", "pdf");
@@ -290,6 +290,8 @@ public class DialogPreviewFilesPagerData extends DialogFragment implements HttpD
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (getView() == null)
+                        return;
                     getView().findViewById(R.id.pdf_view).setVisibility(View.VISIBLE);
                     getView().findViewById(R.id.progressBar).setVisibility(View.GONE);
                     ((PDFView) getView().findViewById(R.id.pdf_view)).fromFile(new File(path))
