@@ -514,13 +514,13 @@ public class Api {
 	}
 
 	/**
-	 * Starts a GET unless a call for the same REQUEST constant is still running. In that case it
+	 * Starts a GET unless a call for the same REQUEST constant, other than GET_LOV, is still running. In that case it
 	 * returns without ever calling the listener. The check is by constant, not by URL or
 	 * parameters, so a second call with different parameters is dropped too.
 	 */
 	private static void simpleGetCall(Object tag, OnApiRequestListener listener, ArrayList<CustomParams> params, REQUEST req, boolean json)
 	{
-		if(getActiveRequest(req) > 0) return;
+		if(req != REQUEST.GET_LOV && getActiveRequest(req) > 0) return;
 
 		// HttpUrl.parse returns null for a URL it cannot parse, e.g. before init has set BASE_URL,
 		// and newBuilder then throws.
@@ -803,7 +803,7 @@ public class Api {
 		params.add(new CustomParams("request_date", form.getRequest_date()));
 		params.add(new CustomParams("area_type_id", form.getArea_type_id()));
 		if(form.getJob_number() != null) params.add(new CustomParams("job_number", form.getJob_number()));
-		if(form.getCompany_id().length() > 0) params.add(new CustomParams("company_id", form.getCompany_id()));
+		if(form.getCompany_id() != null && form.getCompany_id().length() > 0) params.add(new CustomParams("company_id", form.getCompany_id()));
 		params.add(new CustomParams("company_name", form.getCompany_name()));
 		if(form.getFactory_id() != null && form.getFactory_id().length() > 0 && !form.getFactory_id().equals("0")) params.add(new CustomParams("factory_id", form.getFactory_id()));
 		params.add(new CustomParams("address", form.getAddress()));
