@@ -18,7 +18,7 @@ public class CookieStoreSkyFamily implements CookieJar {
     private final Map<String, Cookie> cookieStore = new HashMap<>();
 
     @Override
-    public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+    public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
         for (Cookie cookie : cookies) {
             String name = cookie.name();
             // A "user_account" or "token" cookie whose value contains "deleted" is ignored, so the
@@ -31,7 +31,7 @@ public class CookieStoreSkyFamily implements CookieJar {
     }
 
     @Override
-    public List<Cookie> loadForRequest(HttpUrl url) {
+    public synchronized List<Cookie> loadForRequest(HttpUrl url) {
         if (cookieStore.size() > 0) {
             return new ArrayList<>(cookieStore.values());
         }
