@@ -140,7 +140,7 @@ public class RealmManager {
             return result;
         } catch (Exception ex) {
             ex.printStackTrace();
-            Log.e(RealmManager.class.getSimpleName(), ex.getMessage());
+            Log.e(RealmManager.class.getSimpleName(), String.valueOf(ex.getMessage()));
 
         } finally {
             // Commits on both success and failure, so rows written before an exception are kept.
