@@ -112,6 +112,9 @@ public class FactoryContact extends RealmObject {
     public static FactoryContact getFactoryContactById(long id) {
         Realm db = Realm.getDefaultInstance();
         FactoryContact factoryContact = db.where(FactoryContact.class).equalTo("contact_id", id).findFirst();
+        if (factoryContact != null) {
+            factoryContact = db.copyFromRealm(factoryContact);
+        }
         db.close();
         return factoryContact;
     }
