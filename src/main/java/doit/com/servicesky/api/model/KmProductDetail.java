@@ -138,6 +138,7 @@ public class KmProductDetail extends RealmObject {
     {
         Realm realm = Realm.getDefaultInstance();
         KmProductDetail productDetail = realm.where(KmProductDetail.class).equalTo("id", Long.valueOf(id)).findFirst();
+        if (productDetail != null) productDetail = realm.copyFromRealm(productDetail);
         realm.close();
         return productDetail;
     }
