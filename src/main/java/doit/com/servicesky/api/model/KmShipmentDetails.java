@@ -89,9 +89,9 @@ public class KmShipmentDetails extends RealmObject {
                 equalTo("order_number", order_number).
                 findAllSorted("id");
 
-        realm.close();
         ArrayList<KmShipmentDetails> shipmentDetailses = new ArrayList<>();
-        shipmentDetailses.addAll(results);
+        shipmentDetailses.addAll(realm.copyFromRealm(results));
+        realm.close();
         return shipmentDetailses;
     }
 
