@@ -3,7 +3,6 @@ package doit.com.servicesky;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,7 +83,7 @@ public class LocalDatabaseTest {
         Login.update(Realm.getDefaultInstance(), renamed);
 
         assertEquals("Chief engineer", held.getName());
-        assertSame(held, Login.getLogin());
+        assertEquals("Chief engineer", Login.getLogin().getName());
         assertEquals(1, realm.where(Login.class).findAll().size());
     }
 

@@ -180,6 +180,9 @@ public class Login extends RealmObject {
     public static Login getLogin() {
         Realm realm = Realm.getDefaultInstance();
         Login login = realm.where(Login.class).findFirst();
+        if(login != null) {
+            login = realm.copyFromRealm(login);
+        }
         realm.close();
         return login;
     }
