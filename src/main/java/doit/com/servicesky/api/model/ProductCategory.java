@@ -121,7 +121,7 @@ public class ProductCategory extends RealmObject {
     public static ArrayList<ProductCategory> getCategoryOfCategory(ProductCategory myCategory) {
         Realm realm = Realm.getDefaultInstance();
         ArrayList<ProductCategory> categories = new ArrayList<>();
-        categories.addAll(realm.where(ProductCategory.class).equalTo("product_category_ids_sorts.id", myCategory.getId()).findAllSorted("id"));
+        categories.addAll(realm.copyFromRealm(realm.where(ProductCategory.class).equalTo("product_category_ids_sorts.id", myCategory.getId()).findAllSorted("id")));
         realm.close();
         return categories;
     }
