@@ -23,4 +23,9 @@ public class RealmInt extends RealmObject {
     public boolean equals(Object o) {
         return o != null && !(!(o instanceof RealmInt)) && (val == ((RealmInt) o).getVal());
     }
+
+    @Override
+    public int hashCode() {
+        return getVal();
+    }
 }
