@@ -23,4 +23,10 @@ public class RealmString extends RealmObject {
     public boolean equals(Object o) {
         return o != null && !(!(o instanceof RealmString)) && (val == null ? ((RealmString) o).getVal() == null : val.equals(((RealmString) o).getVal()));
     }
+
+    @Override
+    public int hashCode() {
+        String v = getVal();
+        return v == null ? 0 : v.hashCode();
+    }
 }
