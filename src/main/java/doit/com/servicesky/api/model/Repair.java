@@ -760,7 +760,7 @@ public class Repair extends RealmObject {
         Realm realm = Realm.getDefaultInstance();
         RealmResults<Repair> results = realm.where(Repair.class).findAllSorted("request_date");//依request_date排序
         ArrayList arrayList = new ArrayList(results.size());
-        arrayList.addAll(results);
+        arrayList.addAll(realm.copyFromRealm(results));
         realm.close();
         return arrayList;
     }
