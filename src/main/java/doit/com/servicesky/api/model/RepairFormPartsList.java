@@ -161,9 +161,8 @@ public class RepairFormPartsList extends RealmObject implements Cloneable, Repai
 		// "3" and unit price "2.5" give subtotal "7.5". Amount "3" and unit price "2" give "6.0",
 		// since String.valueOf on a double always keeps a decimal part.
 		int amount = DigitalTranslator.getInteger(this.getAmount());
-		// The unit price passes through float before widening back to double, so only float
-		// precision reaches the product.
-		double unitPrice = DigitalTranslator.getDouble(this.getUnit_price()).floatValue();
+		// The unit price is kept at full double precision when it reaches the product.
+		double unitPrice = DigitalTranslator.getDoubleReplaceComma(this.getUnit_price());
 		double subtotal = (double) amount * unitPrice;
 		this.setSubtotal(String.valueOf(subtotal));
 	}
