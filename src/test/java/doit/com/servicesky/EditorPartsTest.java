@@ -92,4 +92,14 @@ public class EditorPartsTest extends BackendTestBase {
         assertEquals(18000, saved.get("sub_total_cost").getAsDouble(), 0.001);
         assertEquals(18900, saved.get("total_cost").getAsDouble(), 0.001);
     }
+
+    @Test
+    public void theTotalsKeepTheCentsOfTheAmounts() {
+        RepairFormFragment form = openNewForm(server);
+        fillRequired(form, "主軸異音");
+        type(form, R.id.et_work_cost_value, "1000.6");                     // + 5% tax
+        JsonObject saved = saveNew(server, form);
+        assertEquals("1000.6", saved.get("sub_total_cost").getAsString());
+        assertEquals("1050.63", saved.get("total_cost").getAsString());
+    }
 }

@@ -9,6 +9,7 @@ import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.util.HashMap;
 
 /**
@@ -974,14 +975,13 @@ public class RepairFormV1 extends RealmObject implements Cloneable
 
         for (RepairFormPartsList repairFormPartsList : parts_list)
         {
-            // Every amount passes through floatValue before being added, so sums carry float
-            // precision even though they are held in doubles.
-            parts_all_price += DigitalTranslator.getDouble(repairFormPartsList.getSubtotal()).floatValue();
+            // Every amount is read as a double before being added.
+            parts_all_price += DigitalTranslator.getDoubleReplaceComma(repairFormPartsList.getSubtotal());
         }
 
-        double work_cost = DigitalTranslator.getDouble(this.work_cost).floatValue();
-        double tech_cost = DigitalTranslator.getDouble(this.tech_cost).floatValue();
-        double discount = DigitalTranslator.getDouble(this.discount).floatValue();
+        double work_cost = DigitalTranslator.getDoubleReplaceComma(this.work_cost);
+        double tech_cost = DigitalTranslator.getDoubleReplaceComma(this.tech_cost);
+        double discount = DigitalTranslator.getDoubleReplaceComma(this.discount);
         // The discount is subtracted with no lower bound, so a discount larger than the other
         // amounts gives a negative subtotal.
         double subtotal = parts_all_price + work_cost + tech_cost - discount;
@@ -998,7 +998,7 @@ public class RepairFormV1 extends RealmObject implements Cloneable
     {
         // This reads the stored sub_total_cost, so notifyUpdateSubtotal must run first or the
         // total is based on an earlier subtotal.
-        double subtotal = DigitalTranslator.getDouble(this.sub_total_cost).floatValue();
+        double subtotal = DigitalTranslator.getDoubleReplaceComma(this.sub_total_cost);
         // The tax field holds a rate as text, parsed to an integer and used as the lookup key; the
         // matched row's rate is added as a percentage.
         Tax current_tax = DatabaseManager.readTaxByTaxRatePre(DigitalTranslator.getInteger(this.tax));
@@ -1008,14 +1008,13 @@ public class RepairFormV1 extends RealmObject implements Cloneable
         if (current_tax != null)
             tax_value += current_tax.getTax_rate_pre();
 
-        // With subtotal 100 and a rate of 5, tax_value is 105 and the total is 100 * 105 / 100.0 =
-        // 105.0.
-        double total = subtotal * tax_value / 100.0;
+        // With subtotal 100 and a rate of 5, tax_value is 105 and the total is 100.0 * 105 / 100 =
+        // 105.0, computed in decimal so no binary rounding reaches the cents.
+        String totalString = BigDecimal.valueOf(subtotal).multiply(BigDecimal.valueOf(tax_value))
+                .divide(BigDecimal.valueOf(100)).toPlainString();
 
-        String totalString = "" + total;
-
-        // String concatenation of a double always includes a decimal point, so this branch is the
-        // one taken for every computed total.
+        // The plain decimal text includes a point whenever the amount has a fractional part in
+        // its scale, and then this branch is taken.
         if (totalString.indexOf(".") > -1)
         {
             // keep at most two decimal places
