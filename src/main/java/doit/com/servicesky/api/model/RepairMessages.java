@@ -174,6 +174,16 @@ public class RepairMessages extends RealmObject implements RepairMessagesRealmPr
 		return (o != null) && (o instanceof RepairMessages) && (this.getId() == ((RepairMessages) o).getId());
 	}
 
+	/*
+	 * (non-Javadoc)
+	 * @see java.lang.Object#hashCode()
+	 */
+	@Override
+	public int hashCode() {
+		Long messageId = realmGet$id();
+		return (messageId != null) ? messageId.hashCode() : 0;
+	}
+
 	/**
 	 * Create a local Message
 	 */
