@@ -87,6 +87,9 @@ public class ServiceProduct extends RealmObject implements ServiceProductRealmPr
 		Realm realm = Realm.getDefaultInstance();
 		// Null when no product has this id.
 		ServiceProduct product = realm.where(ServiceProduct.class).equalTo("id", serviceProductId).findFirst();
+		if (product != null) {
+			product = realm.copyFromRealm(product);
+		}
 		realm.close();
 		return product;
 	}
