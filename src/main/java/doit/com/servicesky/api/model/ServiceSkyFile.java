@@ -47,6 +47,10 @@ public class ServiceSkyFile extends RealmObject {
         // findFirst returns null when no stored file has this exact name.
         ServiceSkyFile file = realm.where(ServiceSkyFile.class).equalTo("file_name", name).findFirst();
 
+        if (file != null) {
+            file = realm.copyFromRealm(file);
+        }
+
         realm.close();
 
         return file;
