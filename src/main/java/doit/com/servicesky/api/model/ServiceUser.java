@@ -128,6 +128,7 @@ public class ServiceUser extends RealmObject {
 
         // Null when no user has this id.
         user = realm.where(ServiceUser.class).equalTo("id", user_id).findFirst();
+        if (user != null) user = realm.copyFromRealm(user);
 
         realm.close();
 
