@@ -187,6 +187,7 @@ public class ShippingRecord extends RealmObject {
 
         // Null when no record has this id.
         record = realm.where(ShippingRecord.class).equalTo("id", shipping_id).findFirst();
+        if (record != null) record = realm.copyFromRealm(record);
 
         realm.close();
 
