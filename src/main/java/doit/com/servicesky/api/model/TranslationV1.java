@@ -139,4 +139,9 @@ public class TranslationV1 extends RealmObject {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return getId() == null ? 0 : getId().hashCode();
+    }
 }
