@@ -111,4 +111,9 @@ public class UserGroup extends RealmObject {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return getId();
+    }
 }
