@@ -44,6 +44,7 @@ public class WorkNature extends RealmObject {
     public static WorkNature getWorkNatureById(long id) {
         Realm realm = Realm.getDefaultInstance();
         WorkNature workNature = realm.where(WorkNature.class).equalTo("id", id).findFirst();
+        workNature = workNature == null ? null : realm.copyFromRealm(workNature);
         realm.close();
         return workNature;
     }
