@@ -114,6 +114,9 @@ public class DialogEventList extends ParentDialogFragment {
         ListviewAdapterEventsList.OnClickDeleteListener onClickDeleteListener = new ListviewAdapterEventsList.OnClickDeleteListener() {
             @Override
             public void onClickDelete(CalendarEvent calendarEvent) {
+                if (listener == null) {
+                    return;
+                }
                 // The row is removed locally first so it disappears at once. The caller then marks
                 // the stored event for deletion.
                 arrUMEvents.remove(calendarEvent);
