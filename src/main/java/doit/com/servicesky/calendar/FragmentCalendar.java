@@ -490,6 +490,7 @@ public class FragmentCalendar extends ParentFragment implements Api.OnApiRequest
     public void onDestroyView() {
         super.onDestroyView();
         arrEvents.removeAllChangeListeners();
+        arrGroups.removeAllChangeListeners();
     }
 
     @Override
@@ -519,7 +520,7 @@ public class FragmentCalendar extends ParentFragment implements Api.OnApiRequest
                     Realm realm = Realm.getDefaultInstance();
                     realm.beginTransaction();
                     CalendarEvent calendarEvent = CalendarEvent.getCalendarEventById(realm, (Long) object);
-                    calendarEvent.setRequestDelete(false);
+                    if (calendarEvent != null) calendarEvent.setRequestDelete(false);
                     realm.commitTransaction();
                     realm.close();
 
