@@ -452,8 +452,8 @@ public class FragmentCalendarNewOrEdit extends ParentFragment implements Api.OnA
         }
 
         cbAllDay.setEnabled(isEdit);
-        tcStartTime.setEnabled(isEdit);
-        tcEndTime.setEnabled(isEdit);
+        tcStartTime.setEnabled(isEdit && !cbAllDay.isChecked());
+        tcEndTime.setEnabled(isEdit && !cbAllDay.isChecked());
         etSubject.setEnabled(isEdit);
         csCompany.setEnabled(isEdit);
         csFactoryArea.setEnabled(isEdit);
@@ -716,6 +716,8 @@ public class FragmentCalendarNewOrEdit extends ParentFragment implements Api.OnA
             backToLogin();
         else {
             Toast.makeText(getContext(), "Error, please try again later", Toast.LENGTH_SHORT).show();
+            if (request == Api.REQUEST.CALENDAR_CREATE_EVENT)
+                setEditMode(true);
             pbLoading.setVisibility(View.INVISIBLE);
         }
     }
