@@ -272,7 +272,8 @@ public class CustomSpinnerWithSearch extends RelativeLayout{
 
         ivDropArrow.setImageDrawable(ivDropArrowDrawable);
         tvText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-        tvText.setTextColor(textColor);
+        if (textColor != null)
+            tvText.setTextColor(textColor);
         tvText.setHintTextColor(textColorHint);
 
         if (hint != null)
