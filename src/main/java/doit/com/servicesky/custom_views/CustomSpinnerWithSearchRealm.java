@@ -56,6 +56,7 @@ public class CustomSpinnerWithSearchRealm extends RelativeLayout{
     RealmResults<RealmObject> arrObj;
     CustomArrayAdapter adapter;
     String queryFieldName;
+    RealmResults<RealmObject> filterResults;
 
 
     public CustomSpinnerWithSearchRealm(Context context) {
@@ -213,7 +214,8 @@ public class CustomSpinnerWithSearchRealm extends RelativeLayout{
 
         ivDropArrow.setImageDrawable(ivDropArrowDrawable);
         tvText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-        tvText.setTextColor(textColor);
+        if (textColor != null)
+            tvText.setTextColor(textColor);
         tvText.setHintTextColor(textColorHint);
 
         if (hint != null)
@@ -266,16 +268,21 @@ public class CustomSpinnerWithSearchRealm extends RelativeLayout{
                 // the field by substring, ignoring case, and sorts by the same field. The adapter
                 // switches to the new results when they arrive, and empty text restores the
                 // original set.
-                if (s != null && s.length() > 0)
+                if (filterResults != null) {
+                    filterResults.removeAllChangeListeners();
+                    filterResults = null;
+                }
+                if (s != null && s.length() > 0 && queryFieldName != null) {
                     //I am using Case.INSENSITIVE but you can change to .SENSITIVE
-                    arrObj.where().contains(queryFieldName,s.toString(), Case.INSENSITIVE).findAllSortedAsync(queryFieldName)
+                    filterResults = arrObj.where().contains(queryFieldName,s.toString(), Case.INSENSITIVE).findAllSortedAsync(queryFieldName);
+                    filterResults
                             .addChangeListener((RealmChangeListener<RealmResults<RealmObject>>) (RealmChangeListener) new RealmChangeListener<RealmResults>() {
                                 @Override
                                 public void onChange(RealmResults results) {
                                     adapter.updateData(results);
                                 }
                             });
-                else
+                } else
                     adapter.updateData(arrObj);
             }
         }
