@@ -90,8 +90,7 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         }
     }
 
-    /** Used by RealmBaseAdapter. */
-    void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) {
+    public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) {
         listeners.remove(listener);
         if (listeners.isEmpty() && query.store != null) {
             query.store.unwatch(this);

@@ -36,6 +36,8 @@ public class EditTextAutoComplete extends EditText {
     CustomArrayAdapter adapter;
     RealmResults<RealmObject> arrObj;
     String queryFieldName;
+    RealmResults<RealmObject> filterResults;
+    RealmChangeListener<RealmResults<RealmObject>> filterListener;
     Object selection;
     EditTextAutoCompleteItemClickListener onItemClickListener;
     public EditTextAutoComplete(Context context) {
@@ -152,10 +154,19 @@ public class EditTextAutoComplete extends EditText {
      * starts from.
      */
     public void updataData(RealmResults arrObj, String queryFieldName) {
+        clearFilterQuery();
         this.queryFieldName = queryFieldName;
         this.arrObj = arrObj;
         adapter = new CustomArrayAdapter(getContext(), this.arrObj);
         listView.setAdapter(adapter);
+    }
+
+    private void clearFilterQuery() {
+        if (filterResults != null) {
+            filterResults.removeChangeListener(filterListener);
+            filterResults = null;
+            filterListener = null;
+        }
     }
 
     private class CustomArrayAdapter extends RealmBaseAdapter<RealmObject> implements ListAdapter {
@@ -207,20 +218,25 @@ public class EditTextAutoComplete extends EditText {
         public void onTextChanged(final CharSequence s, int start, int before, int count) {
             if (adapter != null) {
                 showPopUp();
+                clearFilterQuery();
                 if (s != null && s.length() > 0) {
                     // Every keystroke starts a separate async query sorted by queryFieldName. The
                     // list only changes once that query's results load.
-                    arrObj.where().contains(queryFieldName, s.toString(), Case.INSENSITIVE)
-                            .findAllSortedAsync(queryFieldName)
-                            .addChangeListener((RealmChangeListener<RealmResults<RealmObject>>) (RealmChangeListener) new RealmChangeListener<RealmResults>()
+                    if (queryFieldName != null) {
+                    filterResults = arrObj.where().contains(queryFieldName, s.toString(), Case.INSENSITIVE)
+                            .findAllSortedAsync(queryFieldName);
+                    filterListener = (RealmChangeListener<RealmResults<RealmObject>>) (RealmChangeListener) new RealmChangeListener<RealmResults>()
                             {
                                 @Override
                                 public void onChange(RealmResults results) {
                                     adapter.updateData(results);
                                 }
-                            });
+                            };
+                    filterResults.addChangeListener(filterListener);
+                    }
                     selection = s.toString();
                 }else{
+                    selection = null;
                     adapter.updateData(arrObj);
                 }
             }
