@@ -41,6 +41,8 @@ public class NumberButton extends LinearLayout{
     private void initializeViews(Context context) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.number_button, this);
+        tvCircle = (TextView) findViewById(R.id.tvCircleText);
+        tvText = (TextView) findViewById(R.id.tvText);
         setClickable(true);
         setGravity(Gravity.CENTER_VERTICAL);
     }
