@@ -74,7 +74,9 @@ public class TextViewTimeChooserDialogDatePicker extends DialogFragment {
                         datePicker.getDayOfMonth(),
                         0, 0, 0, 0
                 );
-                onDatePickerListener.onDateSelectedListener(selectedDate);
+                if (onDatePickerListener != null) {
+                    onDatePickerListener.onDateSelectedListener(selectedDate);
+                }
                 dismiss();
             }
         });
@@ -85,7 +87,9 @@ public class TextViewTimeChooserDialogDatePicker extends DialogFragment {
             @Override
             public void onClick(View v) {
                 dismiss();
-                onDatePickerListener.onCancel();
+                if (onDatePickerListener != null) {
+                    onDatePickerListener.onCancel();
+                }
             }
         });
 
