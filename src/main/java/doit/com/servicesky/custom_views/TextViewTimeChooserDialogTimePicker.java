@@ -81,7 +81,9 @@ public class TextViewTimeChooserDialogTimePicker extends DialogFragment{
                         hour,
                         minute,
                         0, 0);
-                onTimePickerListener.onTimeSelectedListener(selectedDate);
+                if (onTimePickerListener != null) {
+                    onTimePickerListener.onTimeSelectedListener(selectedDate);
+                }
                 dismiss();
             }
         });
