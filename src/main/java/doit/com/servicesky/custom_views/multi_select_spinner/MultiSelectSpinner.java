@@ -150,9 +150,15 @@ public class MultiSelectSpinner extends LinearLayout {
         bNeedMoveToDefault = true;
         for (String selection : selectionList) {
             Log.e(TAG, "selection " + selectionList.toString());
-            View view = getCustomView(selection);
-            llCustomSpinnerLayout.addView(view);
-            arrSelectedList.add(selection);
+            for (Object item : arrAllList) {
+                if (item instanceof LovRepairStatus
+                        && selection.equals(String.valueOf(((LovRepairStatus) item).getKey()))) {
+                    View view = getCustomView(item);
+                    llCustomSpinnerLayout.addView(view);
+                    arrSelectedList.add(item);
+                    break;
+                }
+            }
         }
         bNeedMoveToDefault = true;
         adapter.notifyDataSetChanged();
