@@ -43,7 +43,7 @@ public class DashboardFragment extends ParentFragment {
         super.onCreate(savedInstanceState);
 
         // The repair status list is requested in the current data locale, so the cached statuses
-        // follow the language that was active when this fragment was created.
+        // follow the active language; a language change requests them again.
         HttpRequester.getRepairStatus(Settings.getSettings().getCurrentDataLocale().locale, this, repairStatusCallback);
 
         // Each chart is looked up by tag before it is added, so a recreated fragment whose
@@ -79,6 +79,7 @@ public class DashboardFragment extends ParentFragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             // 重新設定語系需重新初始化回傳的資料, 故 attach 及 detach 目前本 fragment
+            HttpRequester.getRepairStatus(Settings.getSettings().getCurrentDataLocale().locale, DashboardFragment.this, repairStatusCallback);
             getFragmentManager().beginTransaction()
                     .detach(DashboardFragment.this)
                     .attach(DashboardFragment.this)
