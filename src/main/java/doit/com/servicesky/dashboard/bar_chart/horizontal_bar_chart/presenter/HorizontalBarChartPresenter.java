@@ -74,6 +74,10 @@ public class HorizontalBarChartPresenter implements HorizontalBarChartContact.Pr
 
     @Override
     public void onGetChartData(Model[] models) {
+        if (models == null) {
+            onNotChartData();
+            return;
+        }
         // Sorts the caller's array in place, using Model's own ordering.
         Arrays.sort(models);
         // The view has six legend slots and six colors, so only the first six are kept. 9 models
