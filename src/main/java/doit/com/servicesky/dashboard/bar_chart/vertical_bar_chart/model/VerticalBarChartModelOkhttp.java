@@ -49,7 +49,15 @@ public class VerticalBarChartModelOkhttp implements IVerticalBarChartModel {
 
         @Override
         public void run() {
-            Judge[] judges = Utils.getGson().fromJson(source, Judge[].class);
+            Judge[] judges;
+            try {
+                judges = Utils.getGson().fromJson(source, Judge[].class);
+            } catch (RuntimeException e) {
+                if (null != listener) {
+                    listener.onNotChartData();
+                }
+                return;
+            }
             if (null != listener) {
                 listener.onGetChartData(judges);
             }
