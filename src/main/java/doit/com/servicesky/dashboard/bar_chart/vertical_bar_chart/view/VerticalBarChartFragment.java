@@ -256,7 +256,9 @@ public class VerticalBarChartFragment extends Fragment implements VerticalBarCha
         BarData barData = (BarData) chart.getData();
         // The data must recompute its min and max before the chart rebuilds its axes from them, or
         // the axis range stays stale.
-        barData.notifyDataChanged();
+        if (barData != null) {
+            barData.notifyDataChanged();
+        }
         chart.notifyDataSetChanged();
         // The bars grow over 1000 ms on every update.
         chart.animateY(1000);
