@@ -3,15 +3,18 @@ package doit.com.servicesky.dashboard.progress_chart.model;
 import doit.com.servicesky.api.Api;
 import doit.com.servicesky.utils.Utils;
 
+import com.google.gson.JsonParseException;
+
 import java.util.Calendar;
+import java.util.Locale;
 
 public class CaseStatisticsAsyncOkhttp implements ICaseStatisticsAsync {
 
     @Override
     public void getCaseStatistics(Calendar startDate, Calendar endDate, OnRequestCaseStatisticsListener listener) {
         // %tF gives yyyy-MM-dd, so the time of day is dropped and the range is sent as whole days.
-        String start = String.format("%tF", startDate.getTime());
-        String end = String.format("%tF", endDate.getTime());
+        String start = String.format(Locale.US, "%tF", startDate.getTime());
+        String end = String.format(Locale.US, "%tF", endDate.getTime());
         Api.getDashboardCase(start, end, new ApiCallback(listener));
     }
 
@@ -50,9 +53,17 @@ public class CaseStatisticsAsyncOkhttp implements ICaseStatisticsAsync {
 
         @Override
         public void run() {
-            // Gson returns null for empty input, so statistics may be null. Malformed JSON throws
-            // on this thread, and the listener is never called.
-            CaseStatistics[] statistics = Utils.getGson().fromJson(source, CaseStatistics[].class);
+            // Gson returns null for empty input, so statistics may be null. Malformed JSON is
+            // reported to the listener through onFail.
+            CaseStatistics[] statistics;
+            try {
+                statistics = Utils.getGson().fromJson(source, CaseStatistics[].class);
+            } catch (JsonParseException e) {
+                if (listener != null) {
+                    listener.onFail();
+                }
+                return;
+            }
             if (listener != null) {
                 listener.onSuccess(statistics);
             }
