@@ -23,7 +23,9 @@ public class ProgressChartPresenter implements ProgressChartContact.Presenter, I
     private Calendar startDate;
     private Calendar endDate;
 
-    private CaseStatistics tempCaseStatistics;
+    private volatile CaseStatistics tempCaseStatistics;
+    // Identifies the latest request; guarded by this.
+    private int requestId;
 
     private ProgressChartContact.View view;
 
@@ -190,7 +192,25 @@ public class ProgressChartPresenter implements ProgressChartContact.Presenter, I
     }
 
     private void getData() {
-        iCaseStatisticsAsync.getCaseStatistics(startDate, endDate, this);
+        final int id;
+        synchronized (this) {
+            id = ++requestId;
+        }
+        iCaseStatisticsAsync.getCaseStatistics(startDate, endDate, new ICaseStatisticsAsync.OnRequestCaseStatisticsListener() {
+            @Override
+            public void onSuccess(CaseStatistics[] caseStatisticsList) {
+                synchronized (ProgressChartPresenter.this) {
+                    if (id == requestId) {
+                        ProgressChartPresenter.this.onSuccess(caseStatisticsList);
+                    }
+                }
+            }
+
+            @Override
+            public void onFail() {
+                ProgressChartPresenter.this.onFail();
+            }
+        });
 
     }
 
