@@ -22,8 +22,12 @@ public class StepChartModelOkhttp implements IStepChartModel {
                             @Override
                             public void run() {
                                 // Only the first element of the JSON array is used. An empty array
-                                // throws ArrayIndexOutOfBoundsException on this thread.
-                                StepChartModel stepChartModel = Utils.getGson().fromJson(responseJson, StepChartModel[].class)[0];
+                                // is ignored and the listener is not called.
+                                StepChartModel[] stepChartModels = Utils.getGson().fromJson(responseJson, StepChartModel[].class);
+                                if (stepChartModels.length == 0) {
+                                    return;
+                                }
+                                StepChartModel stepChartModel = stepChartModels[0];
                                 listener.onGetDifferenceTime(
                                         stepChartModel.getData1(), stepChartModel.getData2(), stepChartModel.getData3());
                             }
