@@ -30,6 +30,7 @@ public class RepairShareListPresenter implements RepairShareContact.Presenter {
      */
     private String[] sortFields = new String[]{"request_date", "status", "company_name", "model_name", "serial_number", "issue_description", "fix_user_name"};
     private Sort[] sort = new Sort[]{Sort.DESCENDING, Sort.DESCENDING, Sort.DESCENDING, Sort.DESCENDING, Sort.DESCENDING, Sort.DESCENDING, Sort.DESCENDING};
+    private int sortRequest;
 
     @Override
     public void onAttachView(RepairShareContact.View view) {
@@ -55,8 +56,9 @@ public class RepairShareListPresenter implements RepairShareContact.Presenter {
                 RepairShareListPresenter.this.repairForms = RepairForm.readAllReapirFormWithSortFromDatabase(sortFields, sort);
 
                 // onDetachView clears view, so a result that arrives after detach is dropped.
-                if (view != null) {
-                    view.updateRepairListData(RepairShareListPresenter.this.repairForms);
+                final RepairShareContact.View currentView = view;
+                if (currentView != null) {
+                    currentView.updateRepairListData(RepairShareListPresenter.this.repairForms);
                 }
             }
         }).start();
@@ -84,15 +86,29 @@ public class RepairShareListPresenter implements RepairShareContact.Presenter {
         }
         // Only the primary sort field follows the header toggle
         sort[0] = (isAscending ? Sort.ASCENDING : Sort.DESCENDING);
+        final String[] requestFields = sortFields;
+        final Sort[] requestSort = sort.clone();
+        final int request;
+        synchronized (this) {
+            request = ++sortRequest;
+        }
 
         // A re-sort reads from the database only; it makes no server call.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                RepairShareListPresenter.this.repairForms = RepairForm.readAllReapirFormWithSortFromDatabase(RepairShareListPresenter.this.sortFields, RepairShareListPresenter.this.sort);
+                List<RepairForm> forms = RepairForm.readAllReapirFormWithSortFromDatabase(requestFields, requestSort);
 
-                if (view != null) {
-                    view.updateRepairListData(RepairShareListPresenter.this.repairForms);
+                synchronized (RepairShareListPresenter.this) {
+                    // A newer sort request supersedes this one.
+                    if (request != sortRequest) {
+                        return;
+                    }
+                    RepairShareListPresenter.this.repairForms = forms;
+                    final RepairShareContact.View currentView = view;
+                    if (currentView != null) {
+                        currentView.updateRepairListData(forms);
+                    }
                 }
             }
         }).start();
