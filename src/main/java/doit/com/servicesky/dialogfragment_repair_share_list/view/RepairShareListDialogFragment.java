@@ -185,6 +185,7 @@ public class RepairShareListDialogFragment extends DialogFragment implements Rep
 
     @Override
     public void onDestroy() {
+        HttpRequester.cancelAllRequest(TAG);
 
         // The list is cleared and the adapter notified before the references are dropped, so the
         // recycler view holds no stale rows.
@@ -218,12 +219,12 @@ public class RepairShareListDialogFragment extends DialogFragment implements Rep
                         public void onConfirmClick() {
                             // Either button produces the PDF. Confirm includes the company name
                             // and logo and cancel leaves them out.
-                            showPdf(repairForms, Login.getByIsActivity(Realm.getDefaultInstance()), true, lang.equals("en"));
+                            showPdfForActiveLogin(repairForms, true);
                         }
 
                         @Override
                         public void onCancelClick() {
-                            showPdf(repairForms, Login.getByIsActivity(Realm.getDefaultInstance()), false, lang.equals("en"));
+                            showPdfForActiveLogin(repairForms, false);
                         }
                     });
                 } else {
@@ -251,6 +252,9 @@ public class RepairShareListDialogFragment extends DialogFragment implements Rep
             HttpRequester.getUserCompanyInfo(lang, TAG, new HttpResponseCallback<UserCompanyInfo>(UserCompanyInfo.class, GsonUtils.getGson()) {
                 @Override
                 public void onSuccess(HttpResponse<UserCompanyInfo> response) {
+                    if (adapter == null) {
+                        return;
+                    }
                     // Stored company info is replaced wholesale with the fresh result before any
                     // PDF is built from it.
                     DatabaseManager.deleteAllUserCompanyInfo();
@@ -271,12 +275,12 @@ public class RepairShareListDialogFragment extends DialogFragment implements Rep
                             messageDialogFragment.setListener(new OnMessageDialogListener() {
                                 @Override
                                 public void onConfirmClick() {
-                                    showPdf(repairForms, Login.getByIsActivity(Realm.getDefaultInstance()), true, lang.equals("en"));
+                                    showPdfForActiveLogin(repairForms, true);
                                 }
 
                                 @Override
                                 public void onCancelClick() {
-                                    showPdf(repairForms, Login.getByIsActivity(Realm.getDefaultInstance()), false, lang.equals("en"));
+                                    showPdfForActiveLogin(repairForms, false);
                                 }
                             });
                         } else {
@@ -393,6 +397,15 @@ public class RepairShareListDialogFragment extends DialogFragment implements Rep
             }
         });
         repairFormPdfCreatorV2.start();
+    }
+
+    private void showPdfForActiveLogin(List<RepairForm> repairList, boolean isWithCompanyNameAndLogo) {
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            showPdf(repairList, Login.getByIsActivity(realm), isWithCompanyNameAndLogo, lang.equals("en"));
+        } finally {
+            realm.close();
+        }
     }
 
     private class UpdateRepairListTask implements Runnable {
