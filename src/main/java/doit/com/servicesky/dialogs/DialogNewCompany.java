@@ -150,7 +150,8 @@ public class DialogNewCompany extends ParentDialogFragment implements Api.OnApiR
             realm.copyToRealmOrUpdate(seviceContacts);
             realm.commitTransaction();
 
-            onDialogDialogNewCompanyListener.onCompanyCreated(seviceContacts.get(0).getId());
+            if (onDialogDialogNewCompanyListener != null)
+                onDialogDialogNewCompanyListener.onCompanyCreated(seviceContacts.get(0).getId());
             dismiss();
         }
     }
