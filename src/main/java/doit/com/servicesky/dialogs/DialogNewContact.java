@@ -160,7 +160,8 @@ public class DialogNewContact extends ParentDialogFragment implements Api.OnApiR
             realm.copyToRealmOrUpdate(seviceContacts);
             realm.commitTransaction();
 
-            listener.onContactCreated(seviceContacts.get(0).getId());
+            if (listener != null)
+                listener.onContactCreated(seviceContacts.get(0).getId());
             dismiss();
         } else if (resultType == Api.REQUEST.POST_FACTORY_CONTACT) {
             pbLoading.setVisibility(View.INVISIBLE);
@@ -170,7 +171,8 @@ public class DialogNewContact extends ParentDialogFragment implements Api.OnApiR
             realm.copyToRealmOrUpdate(factoryContacts);
             realm.commitTransaction();
 
-            listener.onFactoryContactCreated(factoryContacts.get(0).getId());
+            if (listener != null)
+                listener.onFactoryContactCreated(factoryContacts.get(0).getId());
             dismiss();
         }
     }
