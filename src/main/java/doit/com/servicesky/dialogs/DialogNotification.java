@@ -308,6 +308,7 @@ public class DialogNotification extends DialogFragment implements AdapterView.On
         if (notice == null)
             return;
 
+        final Context appContext = getContext() == null ? null : getContext().getApplicationContext();
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -315,11 +316,14 @@ public class DialogNotification extends DialogFragment implements AdapterView.On
                 Gson gson = GsonUtils.getGson();
                 NoticeOkhttpRepository repository = new NoticeOkhttpRepository(client, gson);
                 if (repository.request(new DeleteNoticeOkhttpSpecification(notice.getId())).getStatus() == 0) {
-                    // getContext() is null once the fragment is detached, so both checks guard the
-                    // broadcast and the reload.
+                    // The broadcast uses the application context taken before the request, so it
+                    // is sent even after the dialog closed. getContext() is null once the fragment
+                    // is detached, so both checks guard the reload.
+                    if (appContext != null) {
+                        BroadcastManger.sendNoticeMessageChangedBroadcast(appContext);
+                    }
                     Context context = getContext();
                     if (context != null && !isClose) {
-                        BroadcastManger.sendNoticeMessageChangedBroadcast(context);
                         getNoticeListDataFromServerAsync();
                     }
                 }
@@ -408,6 +412,8 @@ public class DialogNotification extends DialogFragment implements AdapterView.On
                 }
                 if (titles.length > 1) {
                     holder.tvBody.setText(titles[1]);
+                } else {
+                    holder.tvBody.setText("");
                 }
 
                 Calendar now = Calendar.getInstance();
