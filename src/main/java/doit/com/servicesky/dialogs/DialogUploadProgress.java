@@ -124,7 +124,7 @@ public class DialogUploadProgress extends DialogFragment implements View.OnClick
 
     private String getUploadFileNumString() {
 
-        String uploadFileNumString = TranslationV1.getTranslation(TranslationV1.Key.Uploaded_759) + " : ";
+        String uploadFileNumString = "";
 
         uploadFileNumString += mCurrentFileUploadNum + " of " + mTotalFileNum;
         uploadFileNumString += " " + TranslationV1.getTranslation(TranslationV1.Key.Uploaded_759);
