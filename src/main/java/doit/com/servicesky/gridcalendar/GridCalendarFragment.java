@@ -316,8 +316,8 @@ public class GridCalendarFragment extends Fragment {
 
     /**
      * Builds one month in Sunday-first rows, capped at 42 slots (six weeks). It returns leading
-     * nulls, the dates, and trailing nulls up to and including the first slot that would fall on a
-     * Saturday.
+     * nulls, the dates, and trailing nulls that fill the last row up to and including its Saturday
+     * slot.
      */
     public static ArrayList<LocalDate> getFullMonth(LocalDate date) {
         ArrayList<LocalDate> localDates = new ArrayList<>();
@@ -339,6 +339,9 @@ public class GridCalendarFragment extends Fragment {
                     localDate = dateInicial.plusDays((i - day));
                     localDates.add(localDate);
                 }else{
+                    if ((i % 7) == 0) {
+                        break;
+                    }
                     localDates.add(null);
                     localDate = dateInicial.plusDays((i - day));
                     // Joda weekday 6 is Saturday, so the last row closes at its end. For example,
