@@ -94,6 +94,8 @@ public class LauncherActivity extends AppCompatActivity {
             // crashlytics
             Crashlytics.log("Is Close ? " + isClose);
             Crashlytics.logException(e);
+            // 無法顯示 Dialog，繼續往下
+            init();
         }
     }
 
