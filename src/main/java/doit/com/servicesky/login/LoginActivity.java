@@ -18,6 +18,8 @@ public class LoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         Log.d(TAG, "onCreate");
+        showActionbarFragment();
+        showLoginFragment();
     }
 
     private void showActionbarFragment() {
