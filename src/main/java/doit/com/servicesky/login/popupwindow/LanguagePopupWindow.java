@@ -27,7 +27,6 @@ public class LanguagePopupWindow extends PopupWindowTemplate {
 
     @Override
     protected View createView(LayoutInflater layoutInflater) {
-        realm = Realm.getDefaultInstance();
         View anchorView = layoutInflater.inflate(R.layout.popupwindow_language, null);
 
         btEnglish = anchorView.findViewById(R.id.bten);
@@ -61,7 +60,8 @@ public class LanguagePopupWindow extends PopupWindowTemplate {
                 newLocale = Settings.CUSTOM_UI_LOCALE.ENGLISH;
             }
 
-            if (newLocale != null || newLocale != currentLocale) {
+            if (newLocale != null && newLocale != currentLocale) {
+                realm = Realm.getDefaultInstance();
                 realm.beginTransaction();
                 Settings.getSettings().saveNewUILocale(newLocale).refreshUILocale(getActivity().getApplicationContext());
                 realm.commitTransaction();
