@@ -175,6 +175,12 @@ public class LoginActivityOld extends AppCompatActivity implements PopupWindowLa
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
     TextWatcher editTextChangedListener = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -257,10 +263,10 @@ public class LoginActivityOld extends AppCompatActivity implements PopupWindowLa
             login.setActivity(true);
 
             //cancel the login active and remember
-            Login.resetAllRememberAndActivity(Realm.getDefaultInstance());
+            Login.resetAllRememberAndActivity(realm);
 
             //update login
-            Login.update(Realm.getDefaultInstance(), login);
+            Login.update(realm, login);
 
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
@@ -360,7 +366,9 @@ public class LoginActivityOld extends AppCompatActivity implements PopupWindowLa
 
             if (cbOffline.isChecked()) {
 
-                final Login login = Login.getByAccountAndPassword(Realm.getDefaultInstance(), account, password);
+                Realm offlineRealm = Realm.getDefaultInstance();
+                final Login login = Login.getByAccountAndPassword(offlineRealm, account, password);
+                offlineRealm.close();
                 Handler mainHandler = new Handler(Looper.getMainLooper());
 
                 mainHandler.post(new Runnable() {
