@@ -118,7 +118,7 @@ public class PopupWindowLanguageV2 extends PopupWindowTemplate {
                 newLocale = Settings.CUSTOM_UI_LOCALE.ENGLISH;
             }
 
-            if (newLocale != null || newLocale != currentLocale) {
+            if (newLocale != null && newLocale != currentLocale) {
                 // save locale and update ui locale
                 Realm realm = Realm.getDefaultInstance();
                 // Saving and refreshing the locale run inside one write transaction on the default
