@@ -199,7 +199,7 @@ public class FragmentSearchProduct extends ParentFragment implements Api.OnApiRe
         }
         // hide and show progressbar
         if (Api.getActiveRequest(Api.REQUEST.MACHINE_KM_GET_PRODUCT) == 0 &&
-                Api.getActiveRequest(Api.REQUEST.MACHINE_KM_GET_PRODUCT) == 0) {
+                Api.getActiveRequest(Api.REQUEST.MACHINE_KM_GET_PRODUCT_CATEGORY) == 0) {
             pbLoading.setVisibility(View.INVISIBLE);
         } else {
             pbLoading.setVisibility(View.VISIBLE);
