@@ -233,7 +233,13 @@ public class Realm implements Closeable {
     // ---- listeners (called on the main looper after every commit) ----
 
     public void addChangeListener(RealmChangeListener<Realm> listener) {
-        listeners.add(listener);
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void removeChangeListener(RealmChangeListener<Realm> listener) {
+        listeners.remove(listener);
     }
 
     public void removeAllChangeListeners() {

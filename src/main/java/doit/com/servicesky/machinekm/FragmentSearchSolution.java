@@ -57,6 +57,13 @@ public class FragmentSearchSolution extends ParentFragment {
     ListView listViewParts;
     ProgressBar pbLoading;
 
+    private final RealmChangeListener<Realm> realmChangeListener = new RealmChangeListener<Realm>() {
+        @Override
+        public void onChange(Realm element) {
+            refreshView();
+        }
+    };
+
     public FragmentSearchSolution() {
         // Required empty public constructor
     }
@@ -155,6 +162,8 @@ public class FragmentSearchSolution extends ParentFragment {
         // therefore does not fire onCheckedChanged and replace the child a second time.
         if (fragment instanceof ChildFragSearchByKeyword) {
             btSearchType.setChecked(true);
+            btSearchType.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.km_btn_droparrow_write_down, 0);
+            btSearchType.setText(TranslationV1.getTranslation(TranslationV1.Key.Problem_description_305));
         }
 
         btSearchType.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -192,14 +201,9 @@ public class FragmentSearchSolution extends ParentFragment {
             refreshView();
         }
 
-        // Any change in this realm refreshes the parts. onStop calls removeAllChangeListeners,
-        // which drops every listener on this realm, not only this one.
-        realm.addChangeListener(new RealmChangeListener<Realm>() {
-            @Override
-            public void onChange(Realm element) {
-                refreshView();
-            }
-        });
+        // Any change in this realm refreshes the parts. onStop removes only this listener and
+        // onStart adds it again.
+        realm.addChangeListener(realmChangeListener);
 
         return v;
     }
@@ -238,6 +242,7 @@ public class FragmentSearchSolution extends ParentFragment {
 
         if (!selectedProduct.isValid()) {
             getActivity().onBackPressed();
+            return;
         }
 
         checkProgressBar();
@@ -293,8 +298,14 @@ public class FragmentSearchSolution extends ParentFragment {
 
 
     @Override
+    public void onStart() {
+        super.onStart();
+        realm.addChangeListener(realmChangeListener);
+    }
+
+    @Override
     public void onStop() {
-        realm.removeAllChangeListeners();
+        realm.removeChangeListener(realmChangeListener);
         super.onStop();
     }
 
