@@ -293,12 +293,16 @@ public class ChildFragSearchByCategory extends ParentFragment
                 }
                 else
                 {
-                    /** Category is already deleted, therefore use the stored lowest valid category to update the list view's data */
+                    /** Category is already deleted, therefore use the stored lowest valid category, or the part's subcategories, to update the list view's data */
+                    /** Remove text views below the 'tView' including 'tView' */
+                    removeTextViews(tView);
                     if (lowestValidCategory != null)
                     {
-                        /** Remove text views below the 'tView' including 'tView' */
-                        removeTextViews(tView);
                         refreshListView(getSolutionsAndCategoriesFromCategory(lowestValidCategory));
+                    }
+                    else
+                    {
+                        refreshListView(selectedPart.getSubcategories());
                     }
                 }
             }
