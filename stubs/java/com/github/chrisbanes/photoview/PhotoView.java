@@ -9,11 +9,17 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class PhotoView extends ImageView {
+    private final PhotoViewAttacher attacher = new PhotoViewAttacher(this);
+
     public PhotoView(Context context) {
         super(context);
     }
 
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public PhotoViewAttacher getAttacher() {
+        return attacher;
     }
 }

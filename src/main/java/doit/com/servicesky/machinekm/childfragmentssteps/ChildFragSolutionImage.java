@@ -41,8 +41,8 @@ public class ChildFragSolutionImage extends ChildFragSolutionParent {
 
     void refreshData() {
         // The attacher wraps ivImage, so refreshData must run after onCreateView has found it.
-        // Each refresh builds a new attacher.
-        mAttacher = new PhotoViewAttacher(ivImage);
+        // Each refresh reuses the attacher that ivImage already owns.
+        mAttacher = ivImage.getAttacher();
         mAttacher.setScaleType(ImageView.ScaleType.CENTER);
         RequestListener imageRequestListener = new RequestListener() {
             @Override
