@@ -1,5 +1,6 @@
 package doit.com.servicesky.machinekm.childfragmentssteps;
 
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -39,9 +40,9 @@ public class ChildFragSolutionWebview extends ChildFragSolutionParent {
         // Clearing first means an invalid path leaves a blank page instead of the previous step's
         // document.
         webview.loadUrl("about:blank");
-        // The path is appended as the src parameter without encoding.
+        // The path is encoded and appended as the src parameter.
         if (URLUtil.isValidUrl(step.getFile_path()))
-            webview.loadUrl("https://view.officeapps.live.com/op/view.aspx?src=" + step.getFile_path());
+            webview.loadUrl("https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(step.getFile_path()));
     }
 
     @Override
