@@ -154,12 +154,13 @@ public class ChildFragTraceability extends ParentFragment
         else
             pbLoading.setVisibility(View.INVISIBLE);
 
-        // Loads every stored shipment. The text and date filters are applied only in
+        // Loads every stored shipment, then applies the text and date filters through
         // updateFilters.
         arr.clear();;
         for(KmShipment kmShipment : KmShipment.getAllShipment(realm) )
             arr.add(kmShipment);
         adapter.notifyDataSetChanged();
+        updateFilters();
     }
 
     AbsListView.OnScrollListener scrollListener = new AbsListView.OnScrollListener() {
@@ -249,6 +250,8 @@ public class ChildFragTraceability extends ParentFragment
             }
         }
 
+        if( arr == null || adapter == null )
+            return;
         arr.clear();
         arr.addAll( newlist );
         adapter.notifyDataSetChanged();
