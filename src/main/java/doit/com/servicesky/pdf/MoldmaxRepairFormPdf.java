@@ -21,8 +21,11 @@ public class MoldmaxRepairFormPdf {
     public static void createPDF(File dest, RepairFormPdfParams params) throws IOException, DocumentException {
         Document doc = RepairFormPdf.newDocument(dest);
         doc.open();
-        write(doc, params);
-        doc.close();
+        try {
+            write(doc, params);
+        } finally {
+            doc.close();
+        }
     }
 
     /**
