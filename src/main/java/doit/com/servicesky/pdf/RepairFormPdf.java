@@ -1,6 +1,7 @@
 package doit.com.servicesky.pdf;
 
 import com.itextpdf.text.BaseColor;
+import com.itextpdf.text.Chunk;
 import com.itextpdf.text.Document;
 import com.itextpdf.text.DocumentException;
 import com.itextpdf.text.Element;
@@ -39,9 +40,31 @@ public class RepairFormPdf {
      */
     public static void createPDF(File dest, RepairFormPdfParams params) throws IOException, DocumentException {
         Document doc = newDocument(dest);
-        doc.open();
-        write(doc, params);
-        doc.close();
+        boolean written = false;
+        try {
+            doc.open();
+            write(doc, params);
+            written = true;
+        } finally {
+            if (written) {
+                doc.close();
+            } else {
+                discard(doc, dest);
+            }
+        }
+    }
+
+    /**
+     * Closes a form that could not be written, so its stream is released, and removes the partial file.
+     */
+    private static void discard(Document doc, File dest) {
+        try {
+            if (doc.isOpen()) doc.add(Chunk.NEWLINE); // closing needs at least one page
+            doc.close();
+        } catch (Exception e) {
+            // the exception from writing the form is the one that reaches the caller
+        }
+        dest.delete();
     }
 
     /**
