@@ -314,6 +314,7 @@ public class RepairFormPdfCreator extends Thread implements Runnable {
      */
     private byte[] fileToByteArr(RealmList<RepairFormFile> signature_images) {
         String signatureName1 = null;
+        boolean downloaded1 = false;
         if (null != signature_images && signature_images.size() > 0) {
             if (!signature_images.get(0).getFile_name().substring(0, 4).equalsIgnoreCase("http")) { //非 http 開頭則視為本機檔案路徑
                 signatureName1 = signature_images.get(0).getFile_name();
@@ -324,6 +325,7 @@ public class RepairFormPdfCreator extends Thread implements Runnable {
                 // An empty download result leaves no image and null is returned.
                 if (download.getResult().size() > 0) {
                     signatureName1 = download.getResult().get(0).getAbsolutePath();
+                    downloaded1 = true;
                 }
             }
 
@@ -334,14 +336,19 @@ public class RepairFormPdfCreator extends Thread implements Runnable {
                 File file1 = new File(fileImg1);
                 // If the file cannot be decoded, the NullPointerException from compress is caught
                 // and null is returned.
-                Bitmap bmSign1 = BitmapFactory.decodeStream(new FileInputStream(file1));
+                FileInputStream in1 = new FileInputStream(file1);
+                Bitmap bmSign1 = BitmapFactory.decodeStream(in1);
+                try {
+                    in1.close();
+                } catch (IOException ignored) {
+                }
                 ByteArrayOutputStream baos1 = new ByteArrayOutputStream();
                 bmSign1.compress(Bitmap.CompressFormat.PNG, 100, baos1);
                 byte[] bytesSign1 = baos1.toByteArray();
                 bmSign1.recycle();
-                // The file is deleted after reading, whether it was a local path from the record
-                // or a downloaded copy.
-                if (file1.exists())
+                // Only a downloaded copy is deleted after reading; a local path from the record is
+                // kept.
+                if (downloaded1 && file1.exists())
                     file1.delete();
                 return bytesSign1;
             } catch (NullPointerException ignored) {
