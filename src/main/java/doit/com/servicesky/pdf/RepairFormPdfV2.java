@@ -15,11 +15,14 @@ public class RepairFormPdfV2 {
 
     public static void createPDF(File dest, List<RepairFormPdfParams> paramsList) throws IOException, DocumentException {
         Document doc = RepairFormPdf.newDocument(dest);
-        doc.open();
-        for (int i = 0; i < paramsList.size(); i++) {
-            if (i > 0) doc.newPage();
-            RepairFormPdf.write(doc, paramsList.get(i));
+        try {
+            doc.open();
+            for (int i = 0; i < paramsList.size(); i++) {
+                if (i > 0) doc.newPage();
+                RepairFormPdf.write(doc, paramsList.get(i));
+            }
+        } finally {
+            doc.close();
         }
-        doc.close();
     }
 }
