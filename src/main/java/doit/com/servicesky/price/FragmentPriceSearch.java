@@ -120,8 +120,10 @@ public class FragmentPriceSearch extends ParentFragment {
         // The part number column becomes the sort column only when none has been chosen yet.
         if (sortBy == null) {
             sortBy = cbProduct;
-            sortBy.setActivated(true);
+        } else {
+            sortBy = rootView.findViewById(sortBy.getId());
         }
+        sortBy.setActivated(true);
 
         // Empties the local table on each view creation, so rows from an earlier search are not
         // shown before the first response arrives.
@@ -313,7 +315,9 @@ public class FragmentPriceSearch extends ParentFragment {
                 DatabaseManager.createPartsPrice(response.getResult());
 
             } else if (response.getStatus() == 403 || response.getStatus() == 405) {
-                backToLogin();
+                if (!isClose) {
+                    backToLogin();
+                }
                 return;
             }
 
@@ -328,6 +332,9 @@ public class FragmentPriceSearch extends ParentFragment {
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (isClose) {
+                        return;
+                    }
                     sortAndUpdateListData();
 
                     // 447, 404 and 998 get a toast. Other non-zero statuses just show an empty
