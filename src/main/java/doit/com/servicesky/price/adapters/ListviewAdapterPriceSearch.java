@@ -116,7 +116,7 @@ public class ListviewAdapterPriceSearch extends BaseAdapter {
         // Only strings with a decimal point change. For example, "12.00" becomes "12", "7.0"
         // becomes "7", "3.50" becomes "3.5", while "3.5" and "100" are returned as they are.
         if (input.indexOf(".") > -1) {
-            if (input.indexOf(".00") > -1) {
+            if (input.indexOf(".00") > -1 && input.substring(input.indexOf(".00")).matches("\\.0+")) {
                 return input.substring(0, input.indexOf(".00"));
             } else if (input.indexOf(".0") > -1 & input.indexOf(".0") + 2 == input.length()) {
                 return input.substring(0, input.indexOf(".0"));
