@@ -270,7 +270,8 @@ public class FragmentRepairFormSearch extends ParentFragment implements RepairFo
 
         ImageButton btnNewRepair = (ImageButton) view.findViewById(R.id.btNewRepair);
 
-        Login main_login = Login.getByIsActivity(Realm.getDefaultInstance());
+        Realm loginRealm = Realm.getDefaultInstance();
+        Login main_login = Login.getByIsActivity(loginRealm);
         Permission permission = (main_login != null) ? main_login.getPermission() : null;
         // The new-repair button is hidden unless the repair permission is 4 or 6. Levels below 4
         // are hidden again below, and with no active login the button stays visible.
@@ -402,6 +403,7 @@ public class FragmentRepairFormSearch extends ParentFragment implements RepairFo
             realm.close();
             updateRepairFormSearchData();
         }
+        loginRealm.close();
         return view;
     }
 
@@ -1207,6 +1209,7 @@ public class FragmentRepairFormSearch extends ParentFragment implements RepairFo
 
 
                                     if (counter.decrementAndGet() == 0) {
+                                        if (isClose) return;
                                         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
