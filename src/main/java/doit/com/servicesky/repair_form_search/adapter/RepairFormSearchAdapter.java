@@ -123,6 +123,9 @@ public class RepairFormSearchAdapter extends BaseAdapter {
             LovRepairStatus status = DatabaseManager.readLovRepairStatusById(repairForm.getStatus());
             if (status != null) {
                 viewHolder.viewStatus.setCircleColor((status.getColor_code()));
+                viewHolder.viewStatus.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.viewStatus.setVisibility(View.INVISIBLE);
             }
 
             viewHolder.tvStatus.setText(repairForm.getStatus());
