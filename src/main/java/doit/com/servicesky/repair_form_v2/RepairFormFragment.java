@@ -1273,6 +1273,12 @@ public class RepairFormFragment extends Fragment implements RepairFormContact.Vi
     public void onDestroy() {
         // The presenter is nulled after detach. Late callbacks such as location fixes, the posted
         // measuring and back check for null.
+        Context context = getContext();
+        if (context != null) {
+            LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            locationManager.removeUpdates(locationByNetworkListener);
+            locationManager.removeUpdates(locationByGpsListener);
+        }
         presenter.onDetachView();
         presenter = null;
         super.onDestroy();
@@ -1291,7 +1297,7 @@ public class RepairFormFragment extends Fragment implements RepairFormContact.Vi
             // Both permissions must be granted. A denial, a partial grant, or a result array
             // shorter than 2 ends the request without any message.
             if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                locationByGps(true);
+                locationByGps(isCheckIn);
             }
         } else if (requestCode == STORAGE_REQUEST_CODE) {
             if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
@@ -2329,7 +2335,7 @@ public class RepairFormFragment extends Fragment implements RepairFormContact.Vi
         // Same scheme as the contact number. A read-only email is underlined and forwards taps to
         // onFormEmailClick.
         tvEmailTitle.setEnabled(true);
-        etEmail.setInputType(enabled ? InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS : InputType.TYPE_NULL);
+        etEmail.setInputType(enabled ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS : InputType.TYPE_NULL);
         etEmail.setActivated(activated);
 
         if (enabled) {
@@ -3184,7 +3190,7 @@ public class RepairFormFragment extends Fragment implements RepairFormContact.Vi
         // Only one progress dialog exists at a time. If a fragment is already under the tag,
         // nothing new is shown. show can throw IllegalStateException once state is saved. That
         // exception is swallowed, and no dialog appears.
-        DialogProgressOldFragment progressOldFragment = (DialogProgressOldFragment) getFragmentManager().findFragmentByTag(TAG_PROCESS_DIALOG);
+        DialogFragment progressOldFragment = (DialogFragment) getFragmentManager().findFragmentByTag(TAG_PROCESS_DIALOG);
         if (progressOldFragment == null) {
             progressOldFragment = DialogProgressOldFragment.getInstance();
             try {
@@ -3207,7 +3213,7 @@ public class RepairFormFragment extends Fragment implements RepairFormContact.Vi
         };
         // This uses the same TAG_PROCESS_DIALOG as showProcessDialog. Whichever dialog is up
         // blocks the other, and dismissProcessDialog closes either one.
-        DialogProgressWithCancelFragment progressWithCancelFragment = (DialogProgressWithCancelFragment) getFragmentManager().findFragmentByTag(TAG_PROCESS_DIALOG);
+        DialogFragment progressWithCancelFragment = (DialogFragment) getFragmentManager().findFragmentByTag(TAG_PROCESS_DIALOG);
         if (progressWithCancelFragment == null) {
             progressWithCancelFragment = DialogProgressWithCancelFragment.getInstance(listener);
             try {
@@ -3335,6 +3341,7 @@ public class RepairFormFragment extends Fragment implements RepairFormContact.Vi
                     File signatureFile = new File(getContext().getCacheDir(), "Sign_" + UUID.randomUUID().toString() + ".png");
                     FileOutputStream fileOutputStream = new FileOutputStream(signatureFile);
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    fileOutputStream.close();
                     // The number tells the signature slots apart: 1 here, 2 for approve, 3 for
                     // manager. The temporary copy is saved before the signed file is handed on.
                     presenter.saveTempSignature(1,signatureFile);
@@ -3355,6 +3362,7 @@ public class RepairFormFragment extends Fragment implements RepairFormContact.Vi
                     File signatureFile = new File(getContext().getCacheDir(), "Sign_" + UUID.randomUUID().toString() + ".png");
                     FileOutputStream fileOutputStream = new FileOutputStream(signatureFile);
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    fileOutputStream.close();
                     // Slot 2, the approve signature. The order is the same as the form signature:
                     // temporary copy first, then the signed call.
                     presenter.saveTempSignature(2,signatureFile);
@@ -3376,6 +3384,7 @@ public class RepairFormFragment extends Fragment implements RepairFormContact.Vi
                     File signatureFile = new File(getContext().getCacheDir(), "Sign_" + UUID.randomUUID().toString() + ".png");
                     FileOutputStream fileOutputStream = new FileOutputStream(signatureFile);
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    fileOutputStream.close();
                     // Slot 3, the manager signature.
                     presenter.saveTempSignature(3,signatureFile);
                     presenter.FormManagerSignatureSigned(signatureFile);
