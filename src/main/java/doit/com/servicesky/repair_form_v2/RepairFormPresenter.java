@@ -786,7 +786,8 @@ public class RepairFormPresenter implements RepairFormContact.Presenter {
                             view.setFormRepairStatusText((repairStatus != null) ? repairStatus.getValue() : "");
                         }
 
-                        Login login = Login.getByIsActivity(Realm.getDefaultInstance());
+                        Realm realm = Realm.getDefaultInstance();
+                        Login login = Login.getByIsActivity(realm);
                         Permission permission = login != null ? login.getPermission() : null;
                         List<LovRepairStatus> statusList = DatabaseManager.readAllLovRepairStatus();
 
@@ -804,6 +805,7 @@ public class RepairFormPresenter implements RepairFormContact.Presenter {
                             }
                         }
                         view.setFormRepairStatusListData(statusList);
+                        realm.close();
                     }
                 });
             } else if (response.getStatus() == 403 || response.getStatus() == 405) {
@@ -1313,8 +1315,8 @@ public class RepairFormPresenter implements RepairFormContact.Presenter {
                     public void run() {
                         if (view != null) {
                             if (copyRepairForm != null) {
-                                LovResponsibility responsibility = DatabaseManager.readLovResponsibilityById(copyRepairForm.getJudge_id());
-                                view.setFormResponsibilityText(responsibility != null ? responsibility.getValue() : "");
+                                LovSatisfaction lovSatisfaction = DatabaseManager.readLovSatisfactionById(copyRepairForm.getSatisfaction_id());
+                                view.setFormSatisfactionText(lovSatisfaction != null ? lovSatisfaction.getValue() : "");
                             }
 
                             List<LovSatisfaction> lovSatisfactions = DatabaseManager.readAllLovSatisfaction();
@@ -1763,6 +1765,7 @@ public class RepairFormPresenter implements RepairFormContact.Presenter {
                                         // A null or missing file is skipped. Saving after every
                                         // file keeps the finished downloads if the rest never
                                         // complete.
+                                        synchronized (RepairFormPresenter.this) {
                                         if (file != null) {
                                             if (file.exists()) {
                                                 RepairFormFile rff = new RepairFormFile();
@@ -1806,6 +1809,7 @@ public class RepairFormPresenter implements RepairFormContact.Presenter {
                                                     DatabaseManager.createOrUpdateRepairForm(originRepairForm);
                                                 }
                                             }
+                                        }
                                         }
                                         // 最後一個完成會true
                                         if (downloadFileCounter.decrementAndGet() == 0) {
@@ -2287,7 +2291,7 @@ public class RepairFormPresenter implements RepairFormContact.Presenter {
                     view.setFormEmailText("");
 
                     LovArea lovArea = DatabaseManager.readLovAreaById(delivery.getCustomer_permission());
-                    view.setFormAreaText(lovArea.getValue());
+                    view.setFormAreaText(lovArea != null ? lovArea.getValue() : "");
                 }
 
                 view.setFormRepairProductText(delivery.getModel_name());
@@ -3106,8 +3110,8 @@ public class RepairFormPresenter implements RepairFormContact.Presenter {
             Date requestTimeDate = DateFormat.toDate(copyRepairForm.getRequest_date());
             if (startTimeDate.getTime() > requestTimeDate.getTime()) {
                 copyRepairForm.setStart_date(DateFormat.toString(startTimeDate, "yyyy-MM-dd HH:mm:ss"));
+                view.setFormStartTimeText(DateFormat.toString(startTimeDate, "yyyy-MM-dd HH:mm"));
             }
-            view.setFormStartTimeText(DateFormat.toString(startTimeDate, "yyyy-MM-dd HH:mm"));
 
             // An arrival earlier than the picked start time is cleared, along with leave and both
             // locations.
@@ -4955,9 +4959,11 @@ public class RepairFormPresenter implements RepairFormContact.Presenter {
      * Copies in 1024-byte chunks until read returns no more bytes.
      */
     public static void copy(File src, File dst) {
+        InputStream in = null;
+        OutputStream out = null;
         try {
-            InputStream in = new FileInputStream(src);
-            OutputStream out = new FileOutputStream(dst);
+            in = new FileInputStream(src);
+            out = new FileOutputStream(dst);
             byte[] buf = new byte[1024];
             int len;
             while ((len = in.read(buf)) > 0) {
@@ -4966,6 +4972,15 @@ public class RepairFormPresenter implements RepairFormContact.Presenter {
             out.close();
             in.close();
         } catch (Exception e) {
+        } finally {
+            try {
+                if (out != null) out.close();
+            } catch (IOException ignored) {
+            }
+            try {
+                if (in != null) in.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
