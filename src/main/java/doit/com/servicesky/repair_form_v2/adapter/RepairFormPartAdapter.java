@@ -618,7 +618,7 @@ public class RepairFormPartAdapter extends RecyclerView.Adapter<RepairFormPartAd
 
             // The total uses the unit price stored in part, not the price field's text, so a price
             // hidden by hideMoneyFieldView still applies.
-            float count = Float.parseFloat(editString);
+            float count = Float.parseFloat(editString.replaceAll(",", ""));
 
             RepairFormPartsList part = partList.get(position);
             float unitPrice = Float.parseFloat(part.getUnit_price());
