@@ -47,7 +47,9 @@ public class FragmentSettings extends ParentFragment implements PopupWindowLangu
         btLogout.setText(TranslationV1.getTranslation(TranslationV1.Key.Logout_127));
 
         Login login = Login.getByIsActivity(realm);
-        tvAccountName.setText(login.getName());
+        if (login != null) {
+            tvAccountName.setText(login.getName());
+        }
 
 
         btAbout.setOnClickListener(menuButtonClickListener);
