@@ -84,6 +84,7 @@ public class CoreSettingsTest extends BackendTestBase {
 
         type(settings, "pass1234", "newpass55", "newpass55");
         assertEquals("變更密碼成功", alert(main));
+        assertFalse(settings.findViewById(R.id.btSave).isEnabled());                 // the cleared fields can't be sent
         assertEquals("newpass55", server.password("engineer@service.example"));
         Realm realm = Realm.getDefaultInstance();
         assertEquals("newpass55", Login.getByIsActivity(realm).getPassword());

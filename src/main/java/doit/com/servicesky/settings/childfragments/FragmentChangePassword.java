@@ -105,7 +105,7 @@ public class FragmentChangePassword extends ParentFragment implements Api.OnApiR
             etCurrentPass.setText("");
             etNewPass.setText("");
             etRepetNewPass.setText("");
-            btSave.setEnabled(true);
+            btSave.setEnabled(false);
             pbLoading.setVisibility(View.INVISIBLE);
         }
     }
@@ -117,7 +117,7 @@ public class FragmentChangePassword extends ParentFragment implements Api.OnApiR
             etCurrentPass.setText("");
             etNewPass.setText("");
             etRepetNewPass.setText("");
-            btSave.setEnabled(true);
+            btSave.setEnabled(false);
             pbLoading.setVisibility(View.INVISIBLE);
         }
     }
