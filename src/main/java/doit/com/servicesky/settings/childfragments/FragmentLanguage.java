@@ -291,8 +291,16 @@ public class FragmentLanguage extends ParentFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        // Removes the change listener added in onCreateView, which runs again when the view is
+        // recreated.
+        settings.removeAllChangeListeners();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
-        // Removes every change listener on settings, including the one added in onCreateView.
+        // Removes every change listener still on settings.
         settings.removeAllChangeListeners();
         super.onDestroy();
     }
