@@ -213,7 +213,10 @@ public class FileManagerHelper {
             // dismiss the dialog after the file was downloaded
             mProgressDialog.dismiss();
             // call listener and return file
-            listener.onDownloadSucces(file);
+            if (unused)
+                listener.onDownloadSucces(file);
+            else
+                listener.onDownloadFail();
             // Drops the activity and dialog references once the task has finished.
             context = null;
             mProgressDialog = null;
@@ -251,28 +254,39 @@ public class FileManagerHelper {
                     // download the file
                     InputStream input = connection.getInputStream();
 
+                    File partFile = new File(context.getCacheDir(), fileName + ".part");
+                    FileOutputStream output = null;
+                    BufferedInputStream inStream = null;
+                    try {
+                        output = new FileOutputStream(partFile);
+                        // 23 * 1024 = 23552 bytes, used both as the stream buffer and as the read
+                        // chunk.
+                        int BUFFER_SIZE = 23 * 1024;
+                        inStream = new BufferedInputStream(input, BUFFER_SIZE);
+                        byte[] buffer = new byte[BUFFER_SIZE];
+                        int len1 = 0;
+                        long total = 0;
 
-                    FileOutputStream output = new FileOutputStream(file);
-                    // 23 * 1024 = 23552 bytes, used both as the stream buffer and as the read
-                    // chunk.
-                    int BUFFER_SIZE = 23 * 1024;
-                    BufferedInputStream inStream = new BufferedInputStream(input, BUFFER_SIZE);
-                    byte[] buffer = new byte[BUFFER_SIZE];
-                    int len1 = 0;
-                    long total = 0;
-
-                    // the final read (-1) is also added to the total and reported
-                    while (len1 != -1) {
-                        output.write(buffer, 0, len1);
-                        len1 = inStream.read(buffer, 0, BUFFER_SIZE);
-                        total += len1; //total = total + len1
-                        if (fileLength > 0) // only if total length is known
-                            publishProgress((int) (total * 100 / fileLength));
+                        // the final read (-1) is also added to the total and reported
+                        while (len1 != -1) {
+                            output.write(buffer, 0, len1);
+                            len1 = inStream.read(buffer, 0, BUFFER_SIZE);
+                            total += len1; //total = total + len1
+                            if (fileLength > 0) // only if total length is known
+                                publishProgress((int) (total * 100 / fileLength));
+                        }
+                    } finally {
+                        try {
+                            if (output != null)
+                                output.close();
+                        } finally {
+                            if (inStream != null)
+                                inStream.close();
+                            else
+                                input.close();
+                        }
                     }
-                    input.close();
-                    output.close();
-                    inStream.close();
-                    return true;
+                    return partFile.renameTo(file);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -325,9 +339,12 @@ public class FileManagerHelper {
             fos = new FileOutputStream(f);
 
 
-            fos.write(bitmapdata);
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(bitmapdata);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             return f;
         } catch (IOException e) {
