@@ -82,6 +82,21 @@ public class CalendarCheckinTest extends BackendTestBase {
         assertEquals("24.1477,120.6736", event1().get("check_in").getAsString());
     }
 
+    @Test
+    public void aFixSouthAndWestOfZeroIsRecordedToo() {
+        Location there = new Location(LocationManager.GPS_PROVIDER);
+        there.setLatitude(-23.5505);
+        there.setLongitude(-46.6333);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, there);
+        MainActivity main = CalendarTestSupport.openCalendar(server, false);
+        CalendarEditTest.openEvent(main, LocalDate.now()).getView().findViewById(R.id.iv_unlocation).performClick();
+        idle();
+        ((MessageDialogFragment) main.getSupportFragmentManager().findFragmentByTag(MessageDialogFragment.TAG))
+                .getView().findViewById(R.id.btn_confirm).performClick();
+        BackendTestSupport.await(() -> "-23.5505,-46.6333".equals(event1().get("check_in").getAsString()));
+    }
+
     private JsonObject event1() {
         return server.rows("events").stream().filter(e -> e.get("id").getAsLong() == 1).findFirst().get();
     }

@@ -71,9 +71,9 @@ public class GpsObject implements LocationListener {
             // Zero time and zero distance ask for every update the provider delivers.
             lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this);
             Location loc = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-            // The last GPS fix is used only when both coordinates exceed -1. Otherwise network
+            // The last GPS fix is used whenever one exists. Otherwise network
             // updates are added too, and the network's last fix, possibly null, is applied.
-            if (loc != null && loc.getLatitude() > -1 & loc.getLongitude() > -1) {
+            if (loc != null) {
                 this.updateLoc(loc);
             } else {
                 lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, this);
@@ -163,6 +163,6 @@ public class GpsObject implements LocationListener {
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        lm.removeUpdates(this);
+        if (lm != null) lm.removeUpdates(this);
     }
 }
