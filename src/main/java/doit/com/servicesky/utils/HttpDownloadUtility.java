@@ -29,13 +29,12 @@ public class HttpDownloadUtility {
             int contentLength = httpConn.getContentLength();
 
             if (disposition != null) {
-                // index + 10 skips "filename=" and an opening quote, and length - 1 drops the
-                // closing quote, so filename="a.pdf" gives a.pdf. A header that starts with
+                // The value after "filename=" is taken up to any ';' and surrounding quotes are
+                // dropped, so filename="a.pdf" gives a.pdf. A header that starts with
                 // filename= leaves the name empty.
                 int index = disposition.indexOf("filename=");
                 if (index > 0) {
-                    fileName = disposition.substring(index + 10,
-                            disposition.length() - 1);
+                    fileName = parseDispositionFileName(disposition, index);
                 }
             } else {
                 // Without that header, the name is the text after the URL's last slash, query
@@ -50,19 +49,25 @@ public class HttpDownloadUtility {
             System.out.println("fileName = " + fileName);
 
             String saveFilePath = resolveSavePath(saveDir, fileName);
-            InputStream inputStream = httpConn.getInputStream();
-
-            FileOutputStream outputStream = new FileOutputStream(saveFilePath);
-
-            int bytesRead = -1;
-            byte[] buffer = new byte[BUFFER_SIZE];
-            while ((bytesRead = inputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, bytesRead);
+            try {
+                InputStream inputStream = httpConn.getInputStream();
+                try {
+                    FileOutputStream outputStream = new FileOutputStream(saveFilePath);
+                    try {
+                        int bytesRead = -1;
+                        byte[] buffer = new byte[BUFFER_SIZE];
+                        while ((bytesRead = inputStream.read(buffer)) != -1) {
+                            outputStream.write(buffer, 0, bytesRead);
+                        }
+                    } finally {
+                        outputStream.close();
+                    }
+                } finally {
+                    inputStream.close();
+                }
+            } finally {
+                httpConn.disconnect();
             }
-
-            outputStream.close();
-            inputStream.close();
-            httpConn.disconnect();
 
             System.out.println("File downloaded");
             return fileName;
@@ -95,8 +100,7 @@ public class HttpDownloadUtility {
                 if (disposition != null) {
                     int index = disposition.indexOf("filename=");
                     if (index > 0) {
-                        fileName = disposition.substring(index + 10,
-                                disposition.length() - 1);
+                        fileName = parseDispositionFileName(disposition, index);
                     }
                 } else {
                     fileName = fileURL.substring(fileURL.lastIndexOf("/") + 1,
@@ -105,17 +109,20 @@ public class HttpDownloadUtility {
 
                 String saveFilePath = resolveSavePath(saveDir, fileName);
                 InputStream inputStream = httpConn.getInputStream();
-
-                FileOutputStream outputStream = new FileOutputStream(saveFilePath);
-
-                int bytesRead = -1;
-                byte[] buffer = new byte[BUFFER_SIZE];
-                while ((bytesRead = inputStream.read(buffer)) != -1) {
-                    outputStream.write(buffer, 0, bytesRead);
+                try {
+                    FileOutputStream outputStream = new FileOutputStream(saveFilePath);
+                    try {
+                        int bytesRead = -1;
+                        byte[] buffer = new byte[BUFFER_SIZE];
+                        while ((bytesRead = inputStream.read(buffer)) != -1) {
+                            outputStream.write(buffer, 0, bytesRead);
+                        }
+                    } finally {
+                        outputStream.close();
+                    }
+                } finally {
+                    inputStream.close();
                 }
-
-                outputStream.close();
-                inputStream.close();
                 if (listener != null)
                     listener.onDownloaded(saveFilePath);
             }
@@ -131,6 +138,17 @@ public class HttpDownloadUtility {
             if (httpConn != null)
                 httpConn.disconnect();
         }
+    }
+
+    private static String parseDispositionFileName(String disposition, int index) {
+        String name = disposition.substring(index + 9);
+        int end = name.indexOf(';');
+        if (end >= 0)
+            name = name.substring(0, end);
+        name = name.trim();
+        if (name.length() >= 2 && name.startsWith("\"") && name.endsWith("\""))
+            name = name.substring(1, name.length() - 1);
+        return name;
     }
 
     /**
