@@ -78,7 +78,8 @@ public class PermissionUtils {
             PermissionInfo permInfo = pm.getPermissionInfo(perm, PackageManager.GET_META_DATA);
             // Protection level 1 is PermissionInfo.PROTECTION_DANGEROUS; normal and signature
             // permissions are granted at install time and are never asked for here.
-            if (permInfo.protectionLevel == 1 && ContextCompat.checkSelfPermission(cxt, perm)
+            if ((permInfo.protectionLevel & PermissionInfo.PROTECTION_MASK_BASE) == PermissionInfo.PROTECTION_DANGEROUS
+                    && ContextCompat.checkSelfPermission(cxt, perm)
                     != PackageManager.PERMISSION_GRANTED) {
                 Log.d("PermissionUtil", "add permission info  ");
                 return true;
