@@ -217,6 +217,7 @@ public class Utils {
                     list.add(new RealmInt(in.nextInt()));
                 }catch(NumberFormatException exc){
                     Log.d("TAG", exc.getMessage());
+                    in.skipValue();
                 }
             }
             in.endArray();
@@ -343,6 +344,7 @@ public class Utils {
 
 
 
+        FileOutputStream fOut = null;
         try {
             File root = Environment.getExternalStorageDirectory();
             // If the folder cannot be created, opening the file below throws FileNotFoundException
@@ -353,16 +355,24 @@ public class Utils {
 
             // Fixed file name: each call overwrites the previous PDF.
             File file = new File(root.getAbsolutePath()+"/ServiceSky/CreatedPDF/Nuevo.pdf");
-            FileOutputStream fOut = new FileOutputStream(file);
+            fOut = new FileOutputStream(file);
 
             rpd.writeTo(fOut);
-            rpd.close();
             fOut.close();
             return file;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            rpd.close();
+            if (fOut != null) {
+                try {
+                    fOut.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
