@@ -286,6 +286,9 @@ public class DeliveryOrderDetailSearchFragment extends ParentFragment {
                         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (isClose) {
+                                    return;
+                                }
                                 sortAndUpdateListData();
                                 // Only statuses 447, 204 and 998 show a message. Any other status
                                 // just shows the list.
