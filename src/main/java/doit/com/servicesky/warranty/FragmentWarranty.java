@@ -109,11 +109,14 @@ public class FragmentWarranty extends ParentFragment {
         etProduct = (EditText) vHeader.findViewById(R.id.etProduct);
         etSerialNumber = (EditText) vHeader.findViewById(R.id.etSerialNumber);
 
-        // A default is set only while no sort button has been chosen, with shipping number active.
+        // A default is set only while no sort button has been chosen, with shipping number active;
+        // otherwise the chosen sort is carried over to the matching button of the new view.
         if (sortBy == null) {
             sortBy = cbShippingNumber;
-            sortBy.setActivated(true);
+        } else {
+            sortBy = (ButtonRightDrawable) v.findViewById(sortBy.getId());
         }
+        sortBy.setActivated(true);
 
         arr = new ArrayList<>();
         adapter = new ListviewAdapterWarrantySearch(getContext(), arr);
@@ -248,6 +251,9 @@ public class FragmentWarranty extends ParentFragment {
                         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (getContext() == null) {
+                                    return;
+                                }
 
                                 sortAndUpdateListData();
 
