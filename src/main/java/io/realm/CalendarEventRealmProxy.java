@@ -2516,6 +2516,27 @@ public class CalendarEventRealmProxy extends CalendarEvent
     }
 
     /**
+     * Two proxies are equal when they point at the same row of the same table in the same Realm
+     * file, matching hashCode.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        CalendarEventRealmProxy other = (CalendarEventRealmProxy) o;
+
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = other.proxyState.getRealm$realm().getPath();
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = other.proxyState.getRow$realm().getTable().getName();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        return proxyState.getRow$realm().getIndex() == other.proxyState.getRow$realm().getIndex();
+    }
+
+    /**
      * Must equal the class name given to the schema builder and to getObjectSchemaInfo.
      */
     public static String getSimpleClassName() {
