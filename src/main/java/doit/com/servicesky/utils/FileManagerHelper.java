@@ -208,12 +208,12 @@ public class FileManagerHelper {
         }
 
         @Override
-        protected void onPostExecute(Boolean unused) {
+        protected void onPostExecute(Boolean downloaded) {
 
             // dismiss the dialog after the file was downloaded
             mProgressDialog.dismiss();
             // call listener and return file
-            if (unused)
+            if (downloaded)
                 listener.onDownloadSucces(file);
             else
                 listener.onDownloadFail();
