@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLocationManager;
 
-/** Job 6: checking in on an event records the device's location on the stand-in, and the next save sends it again. */
+/** Checking in on an event records the device's location on the stand-in, and the next save sends it again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h1200dp")
 public class CalendarCheckinTest extends BackendTestBase {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 2: a day with events opens its list, a row opens the event for editing, an empty day opens a new event for that date. */
+/** A day with events opens its list, a row opens the event for editing, an empty day opens a new event for that date. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h1200dp")
 public class CalendarDayTest extends BackendTestBase {

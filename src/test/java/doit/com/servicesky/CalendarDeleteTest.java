@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: deleting an event from the day's list removes it on the stand-in and from the grid; a failed delete brings it back with the message. */
+/** Deleting an event from the day's list removes it on the stand-in and from the grid; a failed delete brings it back with the message. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h1200dp")
 public class CalendarDeleteTest extends BackendTestBase {

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 4: an event opens locked; the edit box unlocks it, unchecking it cancels and restores, saving stores the changes. */
+/** An event opens locked; the edit box unlocks it, unchecking it cancels and restores, saving stores the changes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h1200dp")
 public class CalendarEditTest extends BackendTestBase {

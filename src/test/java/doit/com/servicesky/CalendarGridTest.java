@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the month grid shows the stand-in's events on their days, personal or by the groups picked; today and month scrolling. */
+/** The month grid shows the stand-in's events on their days, personal or by the groups picked; today and month scrolling. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h1200dp")
 public class CalendarGridTest extends BackendTestBase {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 7: a new company and a new contact made from the event editor are created on the stand-in and selected. */
+/** A new company and a new contact made from the event editor are created on the stand-in and selected. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h1200dp")
 public class CalendarNewCompanyContactTest extends BackendTestBase {

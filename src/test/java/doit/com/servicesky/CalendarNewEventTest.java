@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: a new event, required fields marked; company, factory, contact, work nature, invited user, subject, times; saved on the stand-in and shown on the grid. */
+/** A new event, required fields marked; company, factory, contact, work nature, invited user, subject, times; saved on the stand-in and shown on the grid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h1200dp")
 public class CalendarNewEventTest extends BackendTestBase {

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 6: a photo, a video and a file through the capture and file-picker intents; previewed; one deleted; uploaded with the form. */
+/** A photo, a video and a file through the capture and file-picker intents; previewed; one deleted; uploaded with the form. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorAttachmentsTest extends BackendTestBase {
     static final byte[] PNG = java.util.Base64.getDecoder().decode(

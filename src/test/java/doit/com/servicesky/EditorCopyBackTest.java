@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: copy makes a new unsaved form from the current one; back with unsaved changes asks first. */
+/** Copy makes a new unsaved form from the current one; back with unsaved changes asks first. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorCopyBackTest extends BackendTestBase {
     @After

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: dates and times through the date chooser; arrival and leave by check-in / check-out with the location. */
+/** Dates and times through the date chooser; arrival and leave by check-in / check-out with the location. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorDatesTest extends BackendTestBase {
     @After

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: a new form with the Login's defaults; company → area, factories, contacts (+ required contact); pick lists. */
+/** A new form with the Login's defaults; company → area, factories, contacts (+ required contact); pick lists. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorNewFormTest extends BackendTestBase {
     @After

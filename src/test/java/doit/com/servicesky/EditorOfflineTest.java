@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: with an offline Login the form is kept in Realm with its files; uploading it later posts it and its files. */
+/** With an offline Login the form is kept in Realm with its files; uploading it later posts it and its files. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorOfflineTest extends BackendTestBase {
     @After

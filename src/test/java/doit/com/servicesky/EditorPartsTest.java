@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: parts rows added, searched on the stand-in and filled, counted, priced, deleted; subtotal, tax and total follow. */
+/** Parts rows added, searched on the stand-in and filled, counted, priced, deleted; subtotal, tax and total follow. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorPartsTest extends BackendTestBase {
     @After

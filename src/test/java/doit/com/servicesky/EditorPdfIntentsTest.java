@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 11: the form's PDF (layout by company, images by the choice dialog) shown in ActivityPreviewPdfs; read-mode intents. */
+/** The form's PDF (layout by company, images by the choice dialog) shown in ActivityPreviewPdfs; read-mode intents. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorPdfIntentsTest extends BackendTestBase {
     @Before

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: save online creates the form (post, product list), reads back the same; edit + save updates; required fields. */
+/** Save online creates the form (post, product list), reads back the same; edit + save updates; required fields. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorSaveOnlineTest extends BackendTestBase {
     @After

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the serial number search fills product and customer from a delivery order or a delivery part (system setting). */
+/** The serial number search fills product and customer from a delivery order or a delivery part (system setting). */
 @RunWith(RobolectricTestRunner.class)
 public class EditorSerialSearchTest extends BackendTestBase {
     @After

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: signatures drawn on the pad are kept with the form and uploaded with it. */
+/** Signatures drawn on the pad are kept with the form and uploaded with it. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorSignatureTest extends BackendTestBase {
     @After

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: tokens for service types, engineers, co-workers and question categories; the form's id lists follow. */
+/** Tokens for service types, engineers, co-workers and question categories; the form's id lists follow. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTokensTest extends BackendTestBase {
     @After
