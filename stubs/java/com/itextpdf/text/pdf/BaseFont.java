@@ -42,7 +42,7 @@ public class BaseFont {
                 if (e instanceof IOException) {
                     throw (IOException) e;
                 }
-                throw new DocumentException((Exception) e);
+                throw new DocumentException(e);
             }
             try {
                 return new BaseFont(com.lowagie.text.pdf.BaseFont.createFont(name, encoding, embedded, true, bytes, null));

@@ -683,7 +683,7 @@ public class FragmentCalendarNewOrEdit extends ParentFragment implements Api.OnA
                 // A String selection is the stored factory name from setDefaults; it is resolved
                 // to the matching CalendarFactory by the event's factory id.
                 if (csFactoryArea.getSelection() instanceof String)
-                    cf = (CalendarFactory) CalendarFactory.getFactoryByFactoryId(umSelectedEvent.getFactory_id()).get(0);
+                    cf = CalendarFactory.getFactoryByFactoryId(umSelectedEvent.getFactory_id()).get(0);
                 else
                     cf = (CalendarFactory) csFactoryArea.getSelection();
                 csFactoryArea.setSelection(cf);

@@ -4163,7 +4163,7 @@ public class RepairFormPresenter implements RepairFormContact.Presenter {
                             view.hideAppbarCopy();
                             view.hideAppbarEdit();
                             for (int i = 0; i < DatabaseManager.readAllFixUser().size(); i++) {
-                                if (login.getUser_id() == ((FixUser) DatabaseManager.readAllFixUser().get(i)).getUser_id()) {
+                                if (login.getUser_id() == DatabaseManager.readAllFixUser().get(i).getUser_id()) {
                                     view.showAppbarEdit();
                                     break;
                                 }
@@ -4173,7 +4173,7 @@ public class RepairFormPresenter implements RepairFormContact.Presenter {
                             view.showAppbarCopy();
                             view.hideAppbarEdit();
                             for (int i = 0; i < DatabaseManager.readAllFixUser().size(); i++) {
-                                if (login.getUser_id() == ((FixUser) DatabaseManager.readAllFixUser().get(i)).getUser_id()) {
+                                if (login.getUser_id() == DatabaseManager.readAllFixUser().get(i).getUser_id()) {
                                     view.showAppbarEdit();
                                     break;
                                 }

@@ -280,7 +280,7 @@ public class LineChartFragment extends Fragment implements LineBarChartContact.V
     }
 
     public void notifyUpdateChartData() {
-        ((LineData) chart.getData()).notifyDataChanged();
+        chart.getData().notifyDataChanged();
         chart.notifyDataSetChanged();
         chart.animateX(1000);
     }

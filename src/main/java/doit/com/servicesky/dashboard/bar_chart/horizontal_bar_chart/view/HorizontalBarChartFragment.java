@@ -239,7 +239,7 @@ public class HorizontalBarChartFragment extends Fragment
     }
 
     public void notifyUpdateChartData() {
-        ((BarData) chart.getData()).notifyDataChanged();
+        chart.getData().notifyDataChanged();
         chart.notifyDataSetChanged();
         chart.animateY(1000); // 執行動畫
     }
@@ -316,8 +316,8 @@ public class HorizontalBarChartFragment extends Fragment
 
         // The existing data set is reused and refreshed in place. After chart.clear() there is no
         // data, so BarData is rebuilt.
-        if (chart.getData() != null && ((BarData) chart.getData()).getDataSetCount() > 0) {
-            BarDataSet set = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
+        if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
+            BarDataSet set = (BarDataSet) chart.getData().getDataSetByIndex(0);
             set.setColors(getReverseColors(models.length));
             set.setValues(barEntries);
         } else {

@@ -253,7 +253,7 @@ public class VerticalBarChartFragment extends Fragment implements VerticalBarCha
 
     public void notifyUpdateChartData() {
         //更新圖表數據。
-        BarData barData = (BarData) chart.getData();
+        BarData barData = chart.getData();
         // The data must recompute its min and max before the chart rebuilds its axes from them, or
         // the axis range stays stale.
         if (barData != null) {
@@ -305,9 +305,9 @@ public class VerticalBarChartFragment extends Fragment implements VerticalBarCha
 
         // When data exists, only the values are replaced, so color, width and formatter are set
         // once. After clear() the data is null and everything is rebuilt.
-        if (chart.getData() != null && ((BarData) chart.getData()).getDataSetCount() > 0) {
+        if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
             //圖表有數據。
-            ((BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0)).setValues(barEntryList);
+            ((BarDataSet) chart.getData().getDataSetByIndex(0)).setValues(barEntryList);
         } else {
             //圖表沒有數據。
             BarDataSet barDataSet = new BarDataSet(barEntryList, null);
