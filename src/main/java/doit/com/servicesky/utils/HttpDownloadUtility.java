@@ -50,21 +50,7 @@ public class HttpDownloadUtility {
 
             String saveFilePath = resolveSavePath(saveDir, fileName);
             try {
-                InputStream inputStream = httpConn.getInputStream();
-                try {
-                    FileOutputStream outputStream = new FileOutputStream(saveFilePath);
-                    try {
-                        int bytesRead = -1;
-                        byte[] buffer = new byte[BUFFER_SIZE];
-                        while ((bytesRead = inputStream.read(buffer)) != -1) {
-                            outputStream.write(buffer, 0, bytesRead);
-                        }
-                    } finally {
-                        outputStream.close();
-                    }
-                } finally {
-                    inputStream.close();
-                }
+                save(httpConn.getInputStream(), saveFilePath);
             } finally {
                 httpConn.disconnect();
             }
@@ -108,21 +94,7 @@ public class HttpDownloadUtility {
                 }
 
                 String saveFilePath = resolveSavePath(saveDir, fileName);
-                InputStream inputStream = httpConn.getInputStream();
-                try {
-                    FileOutputStream outputStream = new FileOutputStream(saveFilePath);
-                    try {
-                        int bytesRead = -1;
-                        byte[] buffer = new byte[BUFFER_SIZE];
-                        while ((bytesRead = inputStream.read(buffer)) != -1) {
-                            outputStream.write(buffer, 0, bytesRead);
-                        }
-                    } finally {
-                        outputStream.close();
-                    }
-                } finally {
-                    inputStream.close();
-                }
+                save(httpConn.getInputStream(), saveFilePath);
                 if (listener != null)
                     listener.onDownloaded(saveFilePath);
             }
@@ -137,6 +109,27 @@ public class HttpDownloadUtility {
             // Disconnects on every exit path once a connection has been opened.
             if (httpConn != null)
                 httpConn.disconnect();
+        }
+    }
+
+    /**
+     * Writes the stream to the path in BUFFER_SIZE chunks; both streams are closed, also when a
+     * read or write fails.
+     */
+    private static void save(InputStream inputStream, String saveFilePath) throws IOException {
+        try {
+            FileOutputStream outputStream = new FileOutputStream(saveFilePath);
+            try {
+                int bytesRead = -1;
+                byte[] buffer = new byte[BUFFER_SIZE];
+                while ((bytesRead = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, bytesRead);
+                }
+            } finally {
+                outputStream.close();
+            }
+        } finally {
+            inputStream.close();
         }
     }
 
