@@ -233,9 +233,7 @@ public class Realm implements Closeable {
     // ---- listeners (called on the main looper after every commit) ----
 
     public void addChangeListener(RealmChangeListener<Realm> listener) {
-        if (!listeners.contains(listener)) {
-            listeners.add(listener);
-        }
+        listeners.add(listener);
     }
 
     public void removeChangeListener(RealmChangeListener<Realm> listener) {

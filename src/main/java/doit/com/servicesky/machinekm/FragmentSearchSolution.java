@@ -201,10 +201,6 @@ public class FragmentSearchSolution extends ParentFragment {
             refreshView();
         }
 
-        // Any change in this realm refreshes the parts. onStop removes only this listener and
-        // onStart adds it again.
-        realm.addChangeListener(realmChangeListener);
-
         return v;
     }
 
@@ -300,6 +296,8 @@ public class FragmentSearchSolution extends ParentFragment {
     @Override
     public void onStart() {
         super.onStart();
+        // Any change in this realm refreshes the parts while the screen is started; onStop
+        // removes only this listener.
         realm.addChangeListener(realmChangeListener);
     }
 
