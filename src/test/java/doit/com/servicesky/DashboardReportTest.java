@@ -16,10 +16,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -50,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** The repair list's reports: CSV (ReportCsvWriter, CsvFilePreviewActivity) and PDF (ReportPdfWriter, ActivityPreviewPdfs), and their share. */
@@ -100,7 +103,36 @@ public class DashboardReportTest extends BackendTestBase {
         Intent send = shadowOf(preview).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/csv", send.getType());
-        assertEquals(Uri.parse("file://" + csv.getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());                         // through the app's FileProvider
+        assertEquals(csv.getName(), stream.getLastPathSegment());
+    }
+
+    @Test
+    public void aRotatedCsvPreviewKeepsItsFileAndARowWiderThanTheFirstIsShown() throws Exception {
+        File csv = new File(Environment.getExternalStorageDirectory(), "Download/Report_ragged.csv");
+        java.nio.file.Files.write(csv.toPath(), "\"id\",\"name\"\n\"1\",\"pump\",\"extra\"\n".getBytes("UTF-8"));
+        Intent shown = new Intent(main, CsvFilePreviewActivity.class).putExtra(CsvFilePreviewActivity.KEY_FILE_PATH, csv.getPath());
+        ActivityController<CsvFilePreviewActivity> preview = Robolectric.buildActivity(CsvFilePreviewActivity.class, shown).setup();
+
+        // turning the device recreates the preview, which reads the same file again
+        Configuration landscape = new Configuration(preview.get().getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        preview.configurationChange(landscape);
+        assertTrue(csv.exists());
+        RecyclerView rows = preview.get().findViewById(R.id.recycler_view);
+        run(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        // the first row's two columns show the wider row's first two cells
+        LinearLayout second = rows.getChildAt(1).findViewById(R.id.layout_row);
+        assertEquals(2, second.getChildCount());
+        assertEquals("pump", ((TextView) second.getChildAt(1)).getText().toString());
+
+        // closing the preview deletes the file
+        preview.get().findViewById(R.id.ibtn_close).performClick();
+        preview.pause().stop().destroy();
+        assertTrue(!csv.exists());
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -113,8 +113,10 @@ public class CsvFilePreviewActivity extends AppCompatActivity implements View.On
     @Override
     protected void onDestroy() {
         // Deleting the file here means this activity owns it. Callers must pass a file they can
-        // afford to lose.
-        releaseParams();
+        // afford to lose. A configuration change keeps it for the recreated activity.
+        if (!isChangingConfigurations()) {
+            releaseParams();
+        }
         super.onDestroy();
     }
 
@@ -126,7 +128,7 @@ public class CsvFilePreviewActivity extends AppCompatActivity implements View.On
             shareIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.setType("text/csv");
-            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + fileCsv.getPath()));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", fileCsv));
             startActivity(Intent.createChooser(shareIntent, "報表分享"));
 
         } else if (view.getId() == R.id.ibtn_close) {
@@ -179,10 +181,11 @@ public class CsvFilePreviewActivity extends AppCompatActivity implements View.On
 
         @Override
         public void onBindViewHolder(ViewHolder viewHolder, int position) {
-            // A row with fewer cells than the first updates only its leading TextViews.
+            // A row with fewer cells than the first updates only its leading TextViews, and a row
+            // with more shows only as many cells as the first has.
             String[] itemContents = contents.get(position);
 
-            for (int i = 0; i < itemContents.length; i++) {
+            for (int i = 0; i < itemContents.length && i < viewHolder.tvRows.length; i++) {
                 viewHolder.tvRows[i].setText(itemContents[i]);
             }
         }
@@ -235,7 +238,7 @@ public class CsvFilePreviewActivity extends AppCompatActivity implements View.On
                     Paint paint = tvCol.getPaint();
 
                     for(String[] itemContents : contents){
-                        for(int i = 0; i < itemContents.length; i++){
+                        for(int i = 0; i < itemContents.length && i < columnWidths.length; i++){
                             int temp = (int) paint.measureText(itemContents[i]);
                             columnWidths[i] = temp > columnWidths[i] ? temp : columnWidths[i];
                         }
