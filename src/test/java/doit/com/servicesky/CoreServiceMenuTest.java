@@ -7,13 +7,18 @@ import static doit.com.servicesky.CoreScreens.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
 import doit.com.framework_one.database.DatabaseManager;
+import doit.com.servicesky.api.Api;
 import doit.com.servicesky.api.model.Login;
 import doit.com.servicesky.dialogs.DialogHello;
 import doit.com.servicesky.home.FragmentServiceRequest;
+import doit.com.servicesky.launcher.LauncherActivity;
 import doit.com.servicesky.price.FragmentPriceSearch;
 import doit.com.servicesky.repair_form_search.FragmentRepairFormSearch;
 import doit.com.servicesky.warranty.FragmentWarranty;
@@ -75,6 +80,26 @@ public class CoreServiceMenuTest extends BackendTestBase {
         open(main, R.id.btRepair, FragmentRepairFormSearch.class);
         open(main, R.id.btPrice, FragmentPriceSearch.class);
         open(main, R.id.btWarranty, FragmentWarranty.class);
+    }
+
+    @Test
+    public void anExpiredSessionGoesBackToTheLauncherOnce() {
+        BackendTestSupport.storeLogin(server, "engineer@service.example");
+        MainActivity main = BackendTestSupport.startMain();
+        dialog(main, DialogHello.TAG).dismiss();
+        settle();
+        server.setSessionRequired(true);                                    // the back end forgets the session
+        int before = server.requests().size();
+        click(main.findViewById(R.id.btServiceRequest));
+        // each of the 16 lookups answers 403
+        run(() -> server.requests().size() - before >= 16 && Api.getClient().dispatcher().runningCallsCount() == 0
+                && Api.getClient().dispatcher().queuedCallsCount() == 0);
+        settle();
+        assertTrue(main.isFinishing());
+        int launchers = 0;
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; )
+            if (next.getComponent().getClassName().equals(LauncherActivity.class.getName())) launchers++;
+        assertEquals(1, launchers);
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.fragment.app.FragmentActivity;
+
 import doit.com.framework_one.api.HttpRequester;
 import doit.com.framework_one.api.callback.okhttp.HttpResponseCallback;
 import doit.com.framework_one.database.DatabaseManager;
@@ -208,13 +210,16 @@ public class FragmentServiceRequest extends ParentFragment {
 
     /**
      * Starts the launcher and finishes the host activity. The argument only names the calling
-     * callback in the log.
+     * callback in the log. Several lookups can answer 403 or 405 on OkHttp's threads: only the
+     * first, while the host is still running, goes back.
      */
-    public void backToLogin(String from) {
+    public synchronized void backToLogin(String from) {
         Log.d(TAG, "backToLogin: " + from);
-        Intent intent = new Intent(getActivity(), LauncherActivity.class);
-        startActivity(intent);
-        getActivity().finish();
+        FragmentActivity activity = getActivity();
+        if (activity == null || activity.isFinishing()) return;
+        Intent intent = new Intent(activity, LauncherActivity.class);
+        activity.startActivity(intent);
+        activity.finish();
     }
 
     // Each callback replaces the stored data; status 403 or 405 returns to the login screen
