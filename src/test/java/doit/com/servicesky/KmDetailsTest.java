@@ -18,6 +18,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 
 import doit.com.servicesky.activity_preview.ActivityPreviewPdfs;
 import doit.com.servicesky.api.Api;
+import doit.com.servicesky.backend.BackendServer;
 import doit.com.servicesky.machinekm_details.FragmentDetails;
 
 import java.util.Arrays;
@@ -79,6 +80,29 @@ public class KmDetailsTest extends BackendTestBase {
         View parts = dialog.getDialog().findViewById(R.id.lvSpecDetails);
         assertEquals("東昇塑膠有限公司", KmScreens.text(dialog.getDialog().findViewById(R.id.tvCustomerName), R.id.tvCustomerName));
         assertEquals(Arrays.asList("8 吋油壓夾頭"), KmScreens.items((ListView) parts));
+    }
+
+    @Test
+    public void aFailedDetailsLoadStopsTheSpinnerAndLeavingBeforeTheLoadsAnswerIsQuiet() {
+        MainActivity main = KmScreens.openFirstMachine(server);
+        server.route("/api/M_ServiceSky_ProductData_Km_GetAll.php", false, r -> BackendServer.fail(500, "server error"));
+        KmScreens.current(main).getView().findViewById(R.id.ivMachineSpecs).performClick();
+        KmScreens.idle();
+        Fragment details = KmScreens.current(main);
+        awaitLoads();
+        assertEquals(View.INVISIBLE, tab(details).getView().findViewById(R.id.pbLoading).getVisibility());
+
+        // back before the three loads answer: their results find the screen gone
+        main.onBackPressed();
+        KmScreens.idle();
+        server.setLatency(500);
+        KmScreens.current(main).getView().findViewById(R.id.ivMachineSpecs).performClick();
+        KmScreens.idle();
+        assertEquals(FragmentDetails.class, KmScreens.current(main).getClass());
+        main.onBackPressed();
+        KmScreens.idle();
+        awaitLoads();
+        assertTrue(!(KmScreens.current(main) instanceof FragmentDetails));
     }
 
     private static Fragment tab(Fragment details) {

@@ -164,7 +164,10 @@ public class FragmentDetails extends ParentFragment implements Api.OnApiRequestL
     public void onSuccess(Object returnObject, Api.REQUEST requestCode, String message)
     {
         // Each result refreshes only the child in the container. A child created later calls its
-        // own refreshData from onCreateView or postInit.
+        // own refreshData from onCreateView or postInit. A result after the user left has no
+        // child to refresh.
+        if( !isAdded() )
+            return;
         ParentFragment volatileFragment = (ParentFragment) getChildFragmentManager().findFragmentById(R.id.detailsContainer);
 
         if( requestCode == Api.REQUEST.MACHINE_KM_GET_PRODUCT_DETAILS && volatileFragment instanceof ChildFragSpecification )
@@ -192,6 +195,8 @@ public class FragmentDetails extends ParentFragment implements Api.OnApiRequestL
     @Override
     public void onFail(Object returnObject, Api.REQUEST requestCode, Api.Error errorCode)
     {
-
+        // A failed request refreshes the child as a result does, so its spinner stops and the
+        // stored data shows.
+        onSuccess(returnObject, requestCode, null);
     }
 }
