@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -93,6 +95,27 @@ public class KmStepsTest extends BackendTestBase {
         JsonObject view = server.rows("km_system_view_logs").get(0);
         assertEquals("km_solution", view.get("function_name").getAsString());
         assertEquals("1", view.get("view_item").getAsString());
+    }
+
+    @Test
+    public void theExternalAppButtonHandsTheFileToAViewerThroughTheFileProvider() throws Exception {
+        MainActivity main = KmScreens.drill(KmScreens.openFirstMachine(server), "主軸", "主軸異音", "主軸軸承潤滑");
+        View screen = KmScreens.current(main).getView();
+        ((ListView) screen.findViewById(R.id.lvSolutions)).performItemClick(null, 1, 0);  // the PDF step
+        KmScreens.idle();
+        ComponentName viewer = new ComponentName("com.example.viewer", "com.example.viewer.PdfActivity");
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(viewer);
+        IntentFilter pdfs = new IntentFilter(Intent.ACTION_VIEW);
+        pdfs.addCategory(Intent.CATEGORY_DEFAULT);
+        pdfs.addDataType("application/pdf");
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(viewer, pdfs);
+
+        screen.findViewById(R.id.btExternalApp).performClick();
+        BackendTestSupport.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent view = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", view.getData().getScheme());
+        assertEquals("application/pdf", view.getType());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     private static Fragment preview(Fragment steps) {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentTransaction;
 
 import doit.com.servicesky.ParentFragment;
@@ -303,10 +304,12 @@ public class FragmentSteps extends ParentFragment {
         // message is shown.
         String type = URLConnection.guessContentTypeFromName(objectFile.getAbsolutePath());
         if (type != null) {
-            Uri objectFileUri = Uri.fromFile(objectFile);
+            // Another app may read the file only through the app's FileProvider and the granted
+            // read permission.
+            Uri objectFileUri = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileProvider", objectFile);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(objectFileUri, type);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Intent intentChooser = Intent.createChooser(intent, "Choose an app");
             // The plain intent is checked rather than the chooser, so the toast appears when no
             // app can take the file type.
