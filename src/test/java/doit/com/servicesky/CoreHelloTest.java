@@ -18,6 +18,7 @@ import android.widget.ViewSwitcher;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import doit.com.servicesky.api.Api;
 import doit.com.servicesky.calendar.FragmentCalendar;
 import doit.com.servicesky.dialogs.DialogHello;
 import doit.com.servicesky.home.FragmentHome;
@@ -77,6 +78,20 @@ public class CoreHelloTest extends BackendTestBase {
         settle();
         assertTrue(shown(main) instanceof FragmentRepairFormSearch);
         assertNull(dialog(main, DialogHello.TAG));
+    }
+
+    @Test
+    public void closingTheDialogWhileATappedEventLoadsOpensNothing() {
+        BackendTestSupport.storeLogin(server, "engineer@service.example");
+        MainActivity main = BackendTestSupport.startMain();
+        DialogFragment hello = hello(main);
+        ListView list = view(hello, R.id.lv_job);
+        list.performItemClick(null, 0, 0);
+        hello.dismiss();                                                    // closed before the event answers
+        main.getSupportFragmentManager().executePendingTransactions();
+        BackendTestSupport.await(() -> Api.getActiveRequest(Api.REQUEST.CALENDAR_GET_EVENTS) == 0);
+        settle();
+        assertTrue(shown(main) instanceof FragmentHome);
     }
 
     /** The warranty and calendar shortcuts; a shortcut whose permission is below 2 does nothing. */

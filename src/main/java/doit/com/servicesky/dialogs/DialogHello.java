@@ -318,6 +318,8 @@ public class DialogHello extends DialogFragment implements View.OnClickListener,
         Api.getCalendarEvent(calendarEventId, new Api.OnApiRequestListener() {
             @Override
             public void onSuccess(Object o, Api.REQUEST request, String message) {
+                // The dialog may have been closed while the event loaded.
+                if (!isAdded()) return;
                 ((MainActivity)getActivity()).addFragmentAndHideCurrent(FragmentCalendarNewOrEdit.newInstance(Long.valueOf(calendarEventId)), new FadeAnimation());
                 dismiss();
             }
