@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Offline use from the repair list: a server form downloads (form and files); a local form uploads and leaves. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +76,20 @@ public class RepairOfflineTest extends BackendTestBase {
         assertEquals(BackendServer.str(posted, "id"), BackendServer.str(upload, "file_id"));   // the new form's file
         assertTrue(DatabaseManager.readLocalRepairForm().isEmpty());
         assertFalse(photo.exists());
+    }
+
+    @Test
+    public void aFileWhoseUploadFailsIsKeptAndTheUploadSaysSo() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "offline_issue.png");
+        Files.write(photo.toPath(), server.fileBytes("rf4issue1.png"));
+        DatabaseManager.createOrUpdateRepairForm(offlineForm(photo));
+        server.route("/api/SF_FileUpload_Post.php", false, r -> BackendServer.fail(500, "upload failed"));
+
+        FragmentRepairFormSearch list = openList(BackendTestSupport.startMain());
+        click(row(list, "").findViewById(R.id.btnUpload));
+        RepairScreens.run(() -> !ids(list).contains("") && ids(list).size() == 5);   // the form itself went up
+        assertTrue(photo.exists());
+        assertEquals("Upload Fail", ShadowToast.getTextOfLatestToast());
     }
 
     /** Two forms made offline share an empty repair id: uploading B posts B and leaves A stored for its own upload. */

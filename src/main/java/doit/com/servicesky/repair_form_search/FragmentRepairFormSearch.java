@@ -81,6 +81,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class FragmentRepairFormSearch extends ParentFragment implements RepairFormSearchAdapter.MessageClickListener, ObservableScrollViewCallbacks, AdapterView.OnItemClickListener, Api.OnApiRequestListener, DialogDiscussMessages.OnDiscussMessageDialogListener, SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, TextView.OnEditorActionListener {
@@ -1019,6 +1020,8 @@ public class FragmentRepairFormSearch extends ParentFragment implements RepairFo
             // One count per distinct file. The screen refreshes only after every upload callback
             // has reported.
             counter = new AtomicInteger(uploadFiles.size());
+            // Set by any upload that did not reach the server.
+            final AtomicBoolean uploadFailed = new AtomicBoolean(false);
 
             for (Map.Entry<File, String> entry : entrys) {
                 final File file = entry.getKey();
@@ -1033,15 +1036,20 @@ public class FragmentRepairFormSearch extends ParentFragment implements RepairFo
 
                     @Override
                     public void onSuccess(HttpResponse<String> response) {
-                        // Network failures are routed into onSuccess as status 998. The local file
-                        // is deleted and the count is decremented whatever the outcome.
-                        file.delete();
+                        // Network failures are routed into onSuccess as status 998. Only an
+                        // uploaded file is deleted locally, and the count is decremented whatever
+                        // the outcome.
+                        if (response.getStatus() == 0) {
+                            file.delete();
+                        } else {
+                            uploadFailed.set(true);
+                        }
                         if (counter.decrementAndGet() == 0) {
                             if (isClose) return;
                             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Toast.makeText(getContext(), "Upload Success", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getContext(), uploadFailed.get() ? "Upload Fail" : "Upload Success", Toast.LENGTH_SHORT).show();
                                     onRefresh();
                                 }
                             }, 200);
