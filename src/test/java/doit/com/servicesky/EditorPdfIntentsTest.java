@@ -17,6 +17,8 @@ import android.os.Environment;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 import com.lowagie.text.pdf.PdfReader;
 
 import doit.com.servicesky.activity_preview.ActivityPreviewPdfs;
@@ -100,6 +102,16 @@ public class EditorPdfIntentsTest extends BackendTestBase {
         File other = share(moldmax, again, false);
         assertTrue(pages(other) >= 1);
         assertNotEquals(plain.length, Files.readAllBytes(other.toPath()).length);
+    }
+
+    @Test
+    public void aPartWithoutPricesStillWritesThePdf() throws Exception {
+        JsonObject part = BackendServer.find(server.table("repair_forms"), "repair_id", "10001")
+                .getAsJsonArray("parts_list").get(0).getAsJsonObject();
+        part.add("unit_price", JsonNull.INSTANCE);
+        part.add("subtotal", JsonNull.INSTANCE);
+        MainActivity main = openRepairList(server);
+        assertTrue(pages(share(main, openRow(main, "10001"), false)) >= 1);
     }
 
     /** No factory picked: the stand-in stores none ("0") as in its seed; the form reopens, writes its PDF, edits and copies. */

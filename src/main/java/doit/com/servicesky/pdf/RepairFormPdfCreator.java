@@ -416,14 +416,12 @@ public class RepairFormPdfCreator extends Thread implements Runnable {
     }
 
     /**
-     * Unparseable text returns a single space, the same as zero. A null argument makes
-     * Double.parseDouble throw NullPointerException, which is not caught, so callers must pass
-     * non-null text.
+     * Unparseable or missing (null) text returns a single space, the same as zero.
      */
     private static String numberFormat(String price) {
         try {
             return numberFormat(Double.parseDouble(price));
-        } catch (NumberFormatException ignored) {
+        } catch (NumberFormatException | NullPointerException ignored) {
             return " ";
         }
     }
@@ -598,8 +596,7 @@ public class RepairFormPdfCreator extends Thread implements Runnable {
     }
 
     /**
-     * Non-numeric subtotals add 0, so "100", "abc" and "50.5" give 150.5. A null subtotal makes
-     * parseDouble throw NullPointerException, which this catch does not handle.
+     * Non-numeric or missing (null) subtotals add 0, so "100", "abc" and "50.5" give 150.5.
      */
     private double getPartSubTotalValue(RealmList<RepairFormPartsList> partsList) {
         double partSubTotal = 0;
@@ -607,7 +604,7 @@ public class RepairFormPdfCreator extends Thread implements Runnable {
             for (int i = 0; i < partsList.size(); i++) {
                 try {
                     partSubTotal += Double.parseDouble(partsList.get(i).getSubtotal());
-                } catch (NumberFormatException ignored) {
+                } catch (NumberFormatException | NullPointerException ignored) {
                     partSubTotal += 0;
                 }
             }
