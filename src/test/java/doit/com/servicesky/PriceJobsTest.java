@@ -21,6 +21,7 @@ import doit.com.framework_one.mvp.delivery_order.DeliveryOrderFragment;
 import doit.com.framework_one.mvp.part_detail.PartDetailFragment;
 import doit.com.framework_one.mvp.parts_price_detail.PartsPriceDetailFragment;
 import doit.com.servicesky.activity_preview.DialogPreviewFilesPagerData;
+import doit.com.servicesky.backend.BackendServer;
 import doit.com.servicesky.api.model.WarrantySearch;
 import doit.com.servicesky.dialogs.DialogHello;
 import doit.com.servicesky.warranty.DeliveryOrderDetailSearchFragment;
@@ -142,6 +143,16 @@ public class PriceJobsTest extends BackendTestBase {
         run(() -> pdf.getView().findViewById(R.id.pdf_view).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, pdf.getView().findViewById(R.id.progressBar).getVisibility());
         assertTrue(PriceScreens.requests(server, "/files/delivery_d24001_acceptance.pdf").size() > 0);
+    }
+
+    @Test
+    public void aPdfThatIsNotThereStopsTheSpinner() {
+        server.route("/files/delivery_d24001_acceptance.pdf", true, r -> new BackendServer.Reply(404, "text/plain", "Not found".getBytes()));
+        MainActivity main = PriceScreens.serviceMenu(server);
+        RecyclerView files = PriceScreens.deliveryOrder(main, "D-2024-001").getView().findViewById(R.id.rvFile);
+        DialogPreviewFilesPagerData pdf = PriceScreens.preview(main, files, 2);
+        run(() -> pdf.getView().findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        assertEquals(View.GONE, pdf.getView().findViewById(R.id.pdf_view).getVisibility());
     }
 
     @Test

@@ -76,7 +76,7 @@ public class HttpDownloadUtility {
             httpConn = (HttpURLConnection) url.openConnection();
             int responseCode = httpConn.getResponseCode();
 
-            // Any status other than 200 calls neither listener method.
+            // Any status other than 200 is reported as a failure.
             if (responseCode == HttpURLConnection.HTTP_OK) {
                 String fileName = "";
                 String disposition = httpConn.getHeaderField("Content-Disposition");
@@ -97,6 +97,8 @@ public class HttpDownloadUtility {
                 save(httpConn.getInputStream(), saveFilePath);
                 if (listener != null)
                     listener.onDownloaded(saveFilePath);
+            } else if (listener != null) {
+                listener.onDownloadFail("No file to download. Server replied HTTP code: " + responseCode);
             }
 
         } catch (MalformedURLException e) {
