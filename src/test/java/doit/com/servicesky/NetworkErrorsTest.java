@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import doit.com.framework_one.api.HttpRequester;
+import doit.com.framework_one.api.callback.okhttp.FileCallback;
 import doit.com.framework_one.api.callback.okhttp.HttpResponseCallback;
 import doit.com.framework_one.api.utils.ApiUrl;
 import doit.com.framework_one.model.ApkInfo;
@@ -21,8 +22,19 @@ import doit.com.servicesky.BackendTestSupport.ApiAnswer;
 import doit.com.servicesky.api.Api;
 import doit.com.servicesky.backend.BackendServer;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,5 +132,24 @@ public class NetworkErrorsTest extends BackendTestBase {
         apk.setName("ServiceSky-1.0.214.apk");
         assertEquals("http://apk.service.example/ServiceSky/ServiceSky-1.0.214.apk",
                 new DownloadApkFileOkhttpSpecification(apk, null).toRequest().url().toString());
+    }
+
+    /** A file download whose connection drops midway hands its callback no file (the callers count it as failed). */
+    @Test
+    public void aDownloadCutOffMidwayIsNoFile() throws Exception {
+        Source cut = new ForwardingSource(new Buffer().writeUtf8("%PDF-1.4 first bytes")) {
+            @Override
+            public long read(Buffer sink, long byteCount) throws IOException {
+                long read = super.read(sink, byteCount);
+                if (read == -1) throw new IOException("unexpected end of stream");
+                return read;
+            }
+        };
+        Response response = new Response.Builder().protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .request(new Request.Builder().url(server.url() + "/files/manual.pdf").build())
+                .body(ResponseBody.create(MediaType.parse("application/pdf"), 4096, Okio.buffer(cut))).build();
+        File target = File.createTempFile("download", ".pdf");
+        target.deleteOnExit();
+        assertNull(new FileCallback(target) {}.convertResponse(response));
     }
 }

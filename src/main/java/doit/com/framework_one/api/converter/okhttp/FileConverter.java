@@ -60,11 +60,13 @@ public class FileConverter implements OkhttpConverter<File> {
             is.close();
             fileOutputStream.close();
         } catch (IOException e) {
+            // A dropped connection or a failed write leaves the file partly written, so null is
+            // returned, which the callers take as a failed download.
+            return null;
         } finally {
             closeQuietly(is);
             closeQuietly(fileOutputStream);
         }
-        // On an IOException the file is still returned, possibly empty or partly written.
         return file;
     }
 
